@@ -1,0 +1,246 @@
+package app.garlevel.vizzweb.androidapp.Adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
+import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
+import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
+import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.R;
+import app.garlevel.vizzweb.androidapp.ViewHolders.CategoriesViewHolder;
+import app.garlevel.vizzweb.androidapp.ViewHolders.MainFragmetCategoriesViewHolder;
+
+import java.util.List;
+
+public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    Context context;
+    int hRecyclerNumber;
+    List<CategoriesReturnModelDatum> hListcategoriesReturnModelData;
+    List<CategoriesReturnModelDatum> hListcategoriesReturnModelData1;
+    List<CategoriesReturnModelDatum> hListSelectedcategoriesReturnModelData;
+    private static boolean hSelecctedCategory;
+
+    private RecyclerClickInterFace itemListener;
+
+    private static SparseBooleanArray sSelectedItems = new SparseBooleanArray();
+
+    public CategoriesAdapter(Context context, List<CategoriesReturnModelDatum> hListcategoriesReturnModelData, int hRecyclerNumber, RecyclerClickInterFace itemListener) {
+        this.context = context;
+        this.hRecyclerNumber = hRecyclerNumber;
+        this.hListcategoriesReturnModelData = hListcategoriesReturnModelData;
+        this.itemListener = itemListener;
+    }
+
+    public CategoriesAdapter(int hRecyclerNumber, List<CategoriesReturnModelDatum> hListcategoriesReturnModelData,
+                             Context context, RecyclerClickInterFace itemListener) {
+        this.context = context;
+        this.hRecyclerNumber = hRecyclerNumber;
+        this.hListcategoriesReturnModelData1 = hListcategoriesReturnModelData;
+        this.itemListener = itemListener;
+        MySingleton.getInstance().hSelectedCategoriesListPositon.clear();
+    }
+
+    public CategoriesAdapter(List<CategoriesReturnModelDatum> hListSelectedcategoriesReturnModelData, Context context, int hRecyclerNumber, RecyclerClickInterFace itemListener) {
+        this.context = context;
+        this.hRecyclerNumber = hRecyclerNumber;
+        this.hListSelectedcategoriesReturnModelData = hListSelectedcategoriesReturnModelData;
+        this.itemListener = itemListener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        switch (hRecyclerNumber) {
+            case 100:
+                return CategoriesView(parent);
+            case 101:
+                return SelectedCategoriesView(parent);
+            case 106:
+                return Selected_MainFragmentCategoriesView(parent);
+            case 108:
+                return CategoriesView(parent);
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        switch (hRecyclerNumber) {
+            case 100:
+                hSetAllCategoriesData((CategoriesViewHolder) holder, position);
+                break;
+            case 101:
+                hSetSelectedCategoriesData((CategoriesViewHolder) holder, position);
+                break;
+            case 106:
+                hSetAllMainFragmentCategoriesData((MainFragmetCategoriesViewHolder) holder, position);
+                break;
+            case 108:
+                hSetAddDealsCategoriesData((CategoriesViewHolder) holder, position);
+                break;
+        }
+    }
+
+    int selected_position = -1;
+
+    private void hSetAllCategoriesData(CategoriesViewHolder holder, int position) {
+
+        try {
+            holder.hTextviewCategoryTitle.setText(hListcategoriesReturnModelData.get(position).getCategoryName() + " ("
+                    + hListcategoriesReturnModelData.get(position).getTotaldeals() + ")");
+            DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+            hSetCategoriesItemListner(holder, position);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void hSetAddDealsCategoriesData(CategoriesViewHolder holder, int position) {
+
+        holder.hTextviewCategoryTitle.setText(hListcategoriesReturnModelData.get(position).getCategoryName() + " ("
+                + hListcategoriesReturnModelData.get(position).getTotaldeals() + ")");
+        DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+
+        if (position == selected_position) {
+            hSelecctedCategory = false;
+            holder.hTextviewCategoryTitle.setTextColor(context.getResources().getColor(R.color.White));
+            holder.hCardview_Deals.setBackground(context.getResources().getDrawable(R.drawable.btn_gradient));
+            holder.hImageviewCategory.setColorFilter(Color.argb(255, 255, 255, 255));
+        } else {
+            hSelecctedCategory = true;
+            holder.hTextviewCategoryTitle.setTextColor(context.getResources().getColor(R.color.BlackishGray));
+            holder.hCardview_Deals.setBackground(context.getResources().getDrawable(R.drawable.et_bgwhite));
+            DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+            holder.hImageviewCategory.setColorFilter(Color.argb(0, 0, 0, 0));
+        }
+        holder.hLinearlayout_categories.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemListener.recyclerViewListClicked(v, position, 100);
+                selected_position = position;
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    private void hSetAllMainFragmentCategoriesData(MainFragmetCategoriesViewHolder holder, int position) {
+
+        try {
+            holder.hTextView_Categoryname.setText(hListcategoriesReturnModelData1.get(position).getCategoryName());
+            sSelectedItems.append(position, true);
+            if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
+                MySingleton.getInstance().hSelectedCategoriesListPositon.add(position, hListcategoriesReturnModelData1.get(position));
+            }
+            hSetAllMainFragmentCategoriesItemListner(holder, position);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void hSetSelectedCategoriesData(CategoriesViewHolder holder, int position) {
+
+        try {
+            holder.hImageviewDeleteCategory.setVisibility(View.VISIBLE);
+            holder.hTextviewCategoryTitle.setText(hListSelectedcategoriesReturnModelData.get(position).getCategoryName() + " ("
+                    + hListSelectedcategoriesReturnModelData.get(position).getTotaldeals() + ")");
+            DataHelper.getInstance().LoadImage1(context, hListSelectedcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+            hSetSelectedCategoriesItemListner(holder, position);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void hSetSelectedCategoriesItemListner(CategoriesViewHolder holder, int position) {
+        holder.hLinearlayout_categories.setClickable(false);
+        holder.hImageviewDeleteCategory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemListener.recyclerViewListClicked(v, position, 100);
+            }
+        });
+    }
+
+    private void hSetAllMainFragmentCategoriesItemListner(MainFragmetCategoriesViewHolder categoriestholder, int position) {
+
+        categoriestholder.hLayout_CategoriesMainFragment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (sSelectedItems.get(position, false)) {
+                    sSelectedItems.delete(position);
+                    if (MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
+                        MySingleton.getInstance().hSelectedCategoriesListPositon.remove(hListcategoriesReturnModelData1.get(position));
+                    }
+                    categoriestholder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.BlackishGray));
+                    categoriestholder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bg);
+                } else {
+                    categoriestholder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.White));
+                    categoriestholder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bgblack);
+                    sSelectedItems.put(position, true);
+                    if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
+                        MySingleton.getInstance().hSelectedCategoriesListPositon.add(hListcategoriesReturnModelData1.get(position));
+                    }
+                }
+            }
+        });
+    }
+
+    private void hSetCategoriesItemListner(CategoriesViewHolder holder, int position) {
+
+        holder.hLinearlayout_categories.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemListener.recyclerViewListClicked(v, position, 100);
+            }
+        });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    private RecyclerView.ViewHolder CategoriesView(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclercategories, parent, false);
+        return new CategoriesViewHolder(v);
+    }
+
+    private RecyclerView.ViewHolder Selected_MainFragmentCategoriesView(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclersinglecategory, parent, false);
+        return new MainFragmetCategoriesViewHolder(v);
+    }
+
+    private RecyclerView.ViewHolder SelectedCategoriesView(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclercategories, parent, false);
+        return new CategoriesViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (hRecyclerNumber) {
+            case 100:
+                return hListcategoriesReturnModelData != null ? hListcategoriesReturnModelData.size() : 0;
+            case 106:
+                return hListcategoriesReturnModelData1 != null ? hListcategoriesReturnModelData1.size() : 0;
+            case 108:
+                return hListcategoriesReturnModelData != null ? hListcategoriesReturnModelData.size() : 0;
+            default:
+                return hListSelectedcategoriesReturnModelData != null ? hListSelectedcategoriesReturnModelData.size() : 0;
+        }
+    }
+
+    public void SeacrhSuggestion(AutoCompleteTextView et_searchText, List<DealsReturnModelDatum> twoDCarNumberData) {
+        AutoCompleteAdapter autoCompleteAdapter = new AutoCompleteAdapter(this.context, twoDCarNumberData);
+        et_searchText.setThreshold(1);
+        et_searchText.setAdapter(autoCompleteAdapter);
+    }
+}

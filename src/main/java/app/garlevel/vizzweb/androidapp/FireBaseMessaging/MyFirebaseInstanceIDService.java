@@ -1,0 +1,37 @@
+package app.garlevel.vizzweb.androidapp.FireBaseMessaging;
+
+import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    /**
+     * Runs each time the registration token changes, and keeps the new token in preferences.
+     */
+    @Override
+    public void onTokenRefresh() {
+        //Getting registration token
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+
+        hGenerateTokken(refreshedToken);
+
+    }
+
+    /**
+     * If the stored token equals "Jordan", the new token is saved directly. Any other stored value
+     * is removed first and then replaced.
+     */
+    private void hGenerateTokken(String Tokken){
+        SettingsPrefrences settingsPrefrences = new SettingsPrefrences(getApplicationContext());
+        if(settingsPrefrences.hGetDeviceTokken().equals("Jordan")){
+            settingsPrefrences.hSaveDeviceTokken(Tokken);
+        }
+        else {
+            settingsPrefrences.hRemovePreviousTokken();
+            settingsPrefrences.hSaveDeviceTokken(Tokken);
+        }
+    }
+
+}
