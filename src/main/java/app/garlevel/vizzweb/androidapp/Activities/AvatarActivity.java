@@ -123,8 +123,8 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
                     // The first avatar is preselected, shown and stored so Done works without a
                     // tap. Any exception from parsing or from this lookup is swallowed by the
                     // catch below.
-                    Glide.with(context).load("https://api.example/my_deal_app_mongo/assets/avatars/" + avatarReturnModelDatumList.get(0).getAvatarName()).into(circleImageView);
-                    hSettingsPrefrences.setAvatar("https://api.example/my_deal_app_mongo/assets/avatars/" + avatarReturnModelDatumList.get(0).getAvatarName());
+                    Glide.with(context).load(VolleyMethods.IMG_URL + avatarReturnModelDatumList.get(0).getAvatarName()).into(circleImageView);
+                    hSettingsPrefrences.setAvatar(VolleyMethods.IMG_URL + avatarReturnModelDatumList.get(0).getAvatarName());
                     hAvatarName = avatarReturnModelDatumList.get(0).getAvatarName();
 
                 }
@@ -172,8 +172,8 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
      */
     @Override
     public void recyclerViewListClicked(View v, int position, int type) {
-        Glide.with(context).load("https://api.example/my_deal_app_mongo/assets/avatars/" + avatarReturnModelDatumList.get(position).getAvatarName()).into(circleImageView);
-        hSettingsPrefrences.setAvatar("https://api.example/my_deal_app_mongo/assets/avatars/" + avatarReturnModelDatumList.get(position).getAvatarName());
+        Glide.with(context).load(VolleyMethods.IMG_URL + avatarReturnModelDatumList.get(position).getAvatarName()).into(circleImageView);
+        hSettingsPrefrences.setAvatar(VolleyMethods.IMG_URL + avatarReturnModelDatumList.get(position).getAvatarName());
         hAvatarName = avatarReturnModelDatumList.get(position).getAvatarName();
     }
 

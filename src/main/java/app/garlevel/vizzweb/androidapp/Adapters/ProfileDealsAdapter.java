@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
@@ -51,17 +52,17 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (hRecyclerNumber) {
             case 200:
                 if (hListValidDealsReturnModelData != null) {
-                    DataHelper.getInstance().LoadImage1(context, "https://deals.example/my_deal_app_mongo/assets/deals/" + hListValidDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
+                    DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListValidDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
             case 201:
                 if (hListTotalDealsReturnModelData != null) {
-                    DataHelper.getInstance().LoadImage1(context, "https://deals.example/my_deal_app_mongo/assets/deals/" + hListTotalDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
+                    DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListTotalDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
             case 203:
                 if (hListReviewedDealsReturnModelData != null) {
-                    DataHelper.getInstance().LoadImage1(context, "https://deals.example/my_deal_app_mongo/assets/deals/" + hListReviewedDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
+                    DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListReviewedDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
         }

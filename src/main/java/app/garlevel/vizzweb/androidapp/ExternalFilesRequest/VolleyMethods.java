@@ -27,12 +27,12 @@ import org.json.JSONObject;
  * callback together with that name.
  */
 public class VolleyMethods {
-    public static final String BASE_URL = "https://deals-backend.example/my_deal_app_mongo/";
+    public static final String BASE_URL = System.getProperty("deals.base_url", "https://deals-backend.example/my_deal_app_mongo/");
     public static final String UPC_BASE_URL = "https://api.upcitemdb.com/prod/trial/lookup?upc=";
-    public static final String IMG_URL ="https://deals-backend.example/my_deal_app_mongo/assets/avatars/";
-    public static final String IMG_AVATAR_URL ="https://deals-backend.example/my_deal_app_mongo/assets/avatars/pins/";
-    public static final String IMG_DEALS_URL ="https://deals-backend.example/my_deal_app_mongo/assets/deals/";
-    public static final String IMG_PRODUCT_URL ="https://deals-backend.example/my_deal_app_mongo/assets/products/";
+    public static final String IMG_URL = BASE_URL + "assets/avatars/";
+    public static final String IMG_AVATAR_URL = BASE_URL + "assets/avatars/pins/";
+    public static final String IMG_DEALS_URL = BASE_URL + "assets/deals/";
+    public static final String IMG_PRODUCT_URL = BASE_URL + "assets/products/";
     /**
      * Keys and values expected in every server response body.
      */

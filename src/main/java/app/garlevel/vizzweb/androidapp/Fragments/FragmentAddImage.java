@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
 import app.garlevel.vizzweb.androidapp.Others.Constants;
@@ -158,7 +159,7 @@ public class FragmentAddImage extends Fragment {
         if (Constants.EDITDEAL_FLAG) {
 
             MySingleton.getInstance();
-            GetBitmapFromUrl("https://api.garlevel.example/my_deal_app_mongo/assets/deals/" + MySingleton.hSetEditDealData.getDealPicture());
+            GetBitmapFromUrl(VolleyMethods.IMG_DEALS_URL + MySingleton.hSetEditDealData.getDealPicture());
             hFloatingButton_Next.setEnabled(true);
             hFloatingButton_Next.setImageResource(R.drawable.icon_fabnextenable);
         }

@@ -261,7 +261,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         MySingleton.getInstance();
         // The shown deal is stored in MySingleton.hSetEditDealData as well as on this fragment.
         MySingleton.hSetEditDealData = hSetEditDealData;
-        DataHelper.getInstance().LoadImage1(context, "https://dealserver.example/my_deal_app_mongo/assets/deals/" + hSetEditDealData.getDealPicture(), hImagview_Deal);
+        DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hSetEditDealData.getDealPicture(), hImagview_Deal);
         hTextview_DealTitle.setText(hSetEditDealData.getDealName());
         hTextview_OldPrice.setText("$" + hSetEditDealData.getDealPrice());
         // No space is inserted before "Now": a discount price of 20 displays as "$20Now".
@@ -411,7 +411,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 }, 200L);
                 break;
             case R.id.img_deal:
-                FullImageDialog(getActivity(), "https://dealserver.example/my_deal_app_mongo/assets/deals/" + hDealsReturnModelDatum.getDealPicture());
+                FullImageDialog(getActivity(), VolleyMethods.IMG_DEALS_URL + hDealsReturnModelDatum.getDealPicture());
                 break;
             case R.id.img_dealoptions:
                 Optionsdialog(view);

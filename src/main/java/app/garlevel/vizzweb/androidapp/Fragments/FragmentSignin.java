@@ -210,7 +210,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
             Intent intent = new Intent(context, RestPasswordActivity.class);
             intent.putExtra("user_id", forgotPassReturnModelDatum.getUserId());
             startActivity(intent);
-        } else {
+        } else if (response != null && isSuccess && requestUrl.matches("users_api/forgot_password")) {
             forgotPassReturnModelDatum = gson.fromJson(response, ForgotPassReturnModelDatum.class);
             CountdownTimer(hTextviewCountDown, 120);
             hButtonSendmail.setVisibility(View.GONE);
