@@ -5,16 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the stub backend once per test JVM and points VolleyMethods at it, and lets a test wait for
- * Volley's answers on the main looper.
+ * Starts the stub backend once per test JVM and points VolleyMethods at it, starts the manifest's
+ * content provider as the platform does, and lets a test wait for Volley's answers on the main looper.
  */
 public abstract class AppTestBase {
 
@@ -22,6 +27,12 @@ public abstract class AppTestBase {
         if (System.getProperty("deals.base_url") == null) {
             System.setProperty("deals.base_url", StubBackend.start(0).baseUrl());
         }
+    }
+
+    /** Robolectric creates no content provider on its own; the platform starts the manifest's one. */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     /** Runs the main looper until the condition holds, or fails after 20 s. */

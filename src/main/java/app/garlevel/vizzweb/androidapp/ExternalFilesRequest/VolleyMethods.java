@@ -99,7 +99,7 @@ public class VolleyMethods {
                  Map<String, String> headers = new HashMap<>();
                  // Basic auth header holding the base64 of "user:password", rebuilt for every
                  // request.
-                 headers.put("Authorization","Basic "+ Base64.encodeToString(String.format("%s:%s", "API_USERNAME", "API_PASSWORD").getBytes(), Base64.DEFAULT));
+                 headers.put("Authorization","Basic "+ Base64.encodeToString(String.format("%s:%s", "API_USERNAME", "API_PASSWORD").getBytes(), Base64.NO_WRAP));
                  headers.put("Referer","http://www.webstudio.example");
                  return headers;
                 }
@@ -160,7 +160,7 @@ public class VolleyMethods {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    headers.put("Authorization","Basic "+ Base64.encodeToString(String.format("%s:%s", "API_USERNAME", "API_PASSWORD").getBytes(), Base64.DEFAULT));
+                    headers.put("Authorization","Basic "+ Base64.encodeToString(String.format("%s:%s", "API_USERNAME", "API_PASSWORD").getBytes(), Base64.NO_WRAP));
                     headers.put("Referer","http://www.webstudio.example");
                     return headers;
                 }

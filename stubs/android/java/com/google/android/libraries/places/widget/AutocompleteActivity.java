@@ -23,6 +23,7 @@ public class AutocompleteActivity extends Activity implements View.OnClickListen
     static final String EXTRA_LNG = "place_lng";
 
     private EditText hEditTextPlace;
+    private Geocoder hGeocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,12 +38,13 @@ public class AutocompleteActivity extends Activity implements View.OnClickListen
         hLayout.addView(hEditTextPlace);
         hLayout.addView(hButtonSearch);
         setContentView(hLayout);
+        hGeocoder = new Geocoder(this);
     }
 
     @Override
     public void onClick(View view) {
         final String hQuery = hEditTextPlace.getText().toString().trim();
-        new Geocoder(this).getFromLocationName(hQuery, 1, new Geocoder.GeocodeListener() {
+        hGeocoder.getFromLocationName(hQuery, 1, new Geocoder.GeocodeListener() {
             @Override
             public void onGeocode(final List<Address> addresses) {
                 runOnUiThread(new Runnable() {
