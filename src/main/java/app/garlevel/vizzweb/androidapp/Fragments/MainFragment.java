@@ -140,7 +140,10 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
             hLayout_Search.setVisibility(View.GONE);
             hLayout_AddRoute.setVisibility(View.VISIBLE);
         }
-        if (hFlag_ListShown) hMapView.setVisibility(View.GONE);
+        if (hFlag_ListShown) {
+            hMapView.setVisibility(View.GONE);
+            hRecyclerAllDeals.setVisibility(View.GONE);
+        }
     }
 
     private void ApiCall(List<CategoriesReturnModelDatum> categories) {
@@ -173,6 +176,7 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
                 Fragment hListFragment = getChildFragmentManager().findFragmentById(R.id.view_pager);
                 if (hListFragment != null) getChildFragmentManager().beginTransaction().remove(hListFragment).commit();
                 hMapView.setVisibility(View.VISIBLE);
+                hRecyclerAllDeals.setVisibility(View.VISIBLE);
                 hFlag_ListShown = false;
                 break;
             case R.id.linearlayout_listview:
@@ -259,6 +263,7 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
         FragmentDealsList hFragmentDealsList = new FragmentDealsList();
         hFragmentDealsList.setArguments(arg);
         hMapView.setVisibility(View.GONE);
+        hRecyclerAllDeals.setVisibility(View.GONE);
         getChildFragmentManager().beginTransaction().replace(R.id.view_pager, hFragmentDealsList).commit();
     }
 
