@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.internal.FacebookInitProvider;
 
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -33,6 +35,12 @@ public abstract class AppTestBase {
     @Before
     public void startProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
+    /** Glide keeps one instance per class loader, bound to the application of the test that made it. */
+    @After
+    public void stopGlide() {
+        Glide.tearDown();
     }
 
     /** Runs the main looper until the condition holds, or fails after 20 s. */

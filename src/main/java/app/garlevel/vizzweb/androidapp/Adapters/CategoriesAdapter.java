@@ -48,6 +48,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.hListcategoriesReturnModelData1 = hListcategoriesReturnModelData;
         this.itemListener = itemListener;
         MySingleton.getInstance().hSelectedCategoriesListPositon.clear();
+        if (hListcategoriesReturnModelData != null) MySingleton.getInstance().hSelectedCategoriesListPositon.addAll(hListcategoriesReturnModelData);
     }
 
     public CategoriesAdapter(List<CategoriesReturnModelDatum> hListSelectedcategoriesReturnModelData, Context context, int hRecyclerNumber, RecyclerClickInterFace itemListener) {
@@ -139,7 +140,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.hTextView_Categoryname.setText(hListcategoriesReturnModelData1.get(position).getCategoryName());
             sSelectedItems.append(position, true);
             if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
-                MySingleton.getInstance().hSelectedCategoriesListPositon.add(position, hListcategoriesReturnModelData1.get(position));
+                MySingleton.getInstance().hSelectedCategoriesListPositon.add(hListcategoriesReturnModelData1.get(position));
             }
             hSetAllMainFragmentCategoriesItemListner(holder, position);
         } catch (Exception e) {

@@ -130,7 +130,7 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
         myDialog = Loader.startloader(context);
         hRecyclerAllDeals.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         hRecyclerSelectedCategories.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        // Binding the 106 list refills MySingleton's picked categories with every saved one.
+        // The 106 list refills MySingleton's picked categories with every saved one.
         hCategoriesAdapter = new CategoriesAdapter(106, hSettingsPrefrences.hGetSelectedCategoriesData(), context, this);
         hRecyclerSelectedCategories.setAdapter(hCategoriesAdapter);
         hMapView.getMapAsync(this);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -45,5 +46,14 @@ public class SigninTest extends AppTestBase {
         waitFor("the server's answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPinAndEmptyFieldsSendNothing() {
+        signIn("demo@deals.test", "demo1234", "1234");
+        assertEquals("Please enter a valid pin code", ShadowToast.getTextOfLatestToast());
+        signIn("demo@deals.test", "", "0025");
+        assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
+        assertNull("no request, no loader", ShadowDialog.getLatestDialog());
     }
 }

@@ -1,0 +1,246 @@
+package app.garlevel.vizzweb.androidapp.jobs;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import app.garlevel.vizzweb.androidapp.Activities.IntroActivity;
+import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
+import app.garlevel.vizzweb.androidapp.Activities.LoginSignupActivity;
+import app.garlevel.vizzweb.androidapp.AppTestBase;
+import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
+import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
+import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
+import app.garlevel.vizzweb.androidapp.R;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends AppTestBase {
+
+    /** Posts to the stub backend as a client does; keyValues alternate names and values. */
+    static JsonObject backend(String api, String... keyValues) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(VolleyMethods.BASE_URL + api).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Signs up a fresh user at the backend and stores its login and the categories as the app does. */
+    static LoginReturModelDatum newUser(String firstName, String email) {
+        JsonObject answer = backend("signup_api/signup", "first_name", firstName, "last_name", "Tester",
+                "email_address", email, "password", "pass1234", "user_role", "3");
+        LoginReturModelDatum login = new Gson().fromJson(answer.get("data"), LoginReturModelDatum.class);
+        SettingsPrefrences prefs = new SettingsPrefrences(RuntimeEnvironment.getApplication());
+        prefs.hSaveLoginData(login);
+        List<CategoriesReturnModelDatum> all = new Gson().fromJson(backend("deals_api/fetch_categories").get("data"),
+                new TypeToken<List<CategoriesReturnModelDatum>>() { }.getType());
+        prefs.hSetAllCategoriesData(all);
+        prefs.hSetSelectedCategoriesData(new ArrayList<>(all.subList(0, 1)));
+        return login;
+    }
+
+    static AppCompatActivity landingOn(int barButton) {
+        AppCompatActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        tap(activity.findViewById(barButton));
+        return activity;
+    }
+
+    private static Fragment shown(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    private static AppCompatActivity settingsOnSecondTab() {
+        AppCompatActivity activity = landingOn(R.id.btn_tabsettings);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        return activity;
+    }
+
+    private static void set(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void settingsLoadAndSaveNamesPasswordAlertsAndRadius() {
+        String email = "sam" + System.nanoTime() + "@deals.test";
+        newUser("Sam", email);
+        AppCompatActivity activity = landingOn(R.id.btn_tabsettings);
+        SwitchCompat sms = activity.findViewById(R.id.toogle_sms);
+        SwitchCompat mail = activity.findViewById(R.id.toogle_email);
+        waitFor("the stored settings", mail::isChecked);
+        assertFalse(sms.isChecked());
+
+        set(activity, R.id.et_fname, "Samuel");
+        set(activity, R.id.et_radius, "1");
+        set(activity, R.id.et_currentpass, "pass1234");
+        set(activity, R.id.et_newpass, "newpass99");
+        set(activity, R.id.et_confirmpass, "newpass99");
+        sms.setChecked(true);
+        tap(activity.findViewById(R.id.fab_done));
+        waitFor("the saved profile", () -> ((EditText) activity.findViewById(R.id.et_newpass)).length() == 0);
+        assertEquals("1", new SettingsPrefrences(activity).getRadius());
+
+        tap(activity.findViewById(R.id.btn_tabsettings));
+        SwitchCompat smsAgain = activity.findViewById(R.id.toogle_sms);
+        waitFor("the settings again", smsAgain::isChecked);
+        assertEquals("Samuel", ((EditText) activity.findViewById(R.id.et_fname)).getText().toString());
+        assertEquals("true", backend("login_api/login_process", "username", email, "password", "newpass99").get("is_Success").getAsString());
+    }
+
+    @Test
+    public void radiusMustBeOneTo25AndNewPasswordMustBeConfirmed() {
+        newUser("Ray", "ray" + System.nanoTime() + "@deals.test");
+        AppCompatActivity activity = landingOn(R.id.btn_tabsettings);
+        waitFor("the stored settings", () -> ((SwitchCompat) activity.findViewById(R.id.toogle_email)).isChecked());
+        String[][] cases = {{"0", "Radius must be great than 0 and less than equal  25"},
+                {"26", "Radius must be great than 0 and less than equal  25"}, {"", "Please enter specific radius"}};
+        for (String[] c : cases) {
+            set(activity, R.id.et_radius, c[0]);
+            tap(activity.findViewById(R.id.fab_done));
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        set(activity, R.id.et_radius, "25");
+        set(activity, R.id.et_currentpass, "pass1234");
+        set(activity, R.id.et_newpass, "first111");
+        set(activity, R.id.et_confirmpass, "other222");
+        tap(activity.findViewById(R.id.fab_done));
+        waitFor("the server's answer", () -> "New password and confirmation do not match".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logoutForgetsTheLoginAndOpensIntro() {
+        newUser("Lou", "lou" + System.nanoTime() + "@deals.test");
+        AppCompatActivity activity = settingsOnSecondTab();
+        tap(activity.findViewById(R.id.linearLayout_logout));
+        assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertNull(new SettingsPrefrences(activity).hGetLoginData());
+    }
+
+    @Test
+    public void deleteAccountAfterConfirmation() {
+        String email = "dee" + System.nanoTime() + "@deals.test";
+        newUser("Dee", email);
+        AppCompatActivity activity = settingsOnSecondTab();
+        tap(activity.findViewById(R.id.linearLayout_deleteaccount));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the sign-in screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginSignupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Your account has been deleted", ShadowToast.getTextOfLatestToast());
+        assertNull(new SettingsPrefrences(activity).hGetLoginData());
+        assertEquals("No account found for " + email,
+                backend("login_api/login_process", "username", email, "password", "pass1234").get("message").getAsString());
+    }
+
+    @Test
+    public void inviteTermsPrivacyAndAboutUs() {
+        newUser("Ivy", "ivy" + System.nanoTime() + "@deals.test");
+        AppCompatActivity activity = settingsOnSecondTab();
+        tap(activity.findViewById(R.id.linearLayout_invitefirends));
+        Intent invite = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, invite.getAction());
+        assertEquals(activity.getString(R.string.invite_friends_content), invite.getStringExtra(Intent.EXTRA_TEXT));
+
+        String[][] pages = {{"Terms and conditions", "https://site.example/terms.html"},
+                {"Privacy policy", "https://site.example/privacy_policy.html"}};
+        int[] rows = {R.id.linearLayout_terms, R.id.linearLayout_policy};
+        for (int i = 0; i < rows.length; i++) {
+            tap(activity.findViewById(rows[i]));
+            View page = shown(activity).getView();
+            assertTrue(visibleText(page).contains(pages[i][0]));
+            assertEquals(pages[i][1], shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+            activity.onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        tap(activity.findViewById(R.id.linearLayout_aboutus));
+        View about = shown(activity).getView();
+        assertTrue(visibleText(about).contains("About us"));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.card_viewabout).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsSentAndEmptyFeedbackRefused() {
+        newUser("Fay", "fay" + System.nanoTime() + "@deals.test");
+        AppCompatActivity activity = settingsOnSecondTab();
+        tap(activity.findViewById(R.id.linearLayout_feedback));
+        View form = shown(activity).getView();
+        assertTrue(visibleText(form).contains("Feedback and suggestions"));
+        tap(form.findViewById(R.id.btnsubmit_feeback));
+        assertEquals("Enter some feedback/suggestion", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("More bakery deals please");
+        tap(form.findViewById(R.id.btnsubmit_feeback));
+        View content = activity.findViewById(android.R.id.content);
+        waitFor("the thank-you note", () -> visibleText(content).contains("Thank you for your feedback"));
+    }
+
+    @Test
+    public void changeCategoriesSavesTheChoiceAndOpensLanding() {
+        newUser("Cat", "cat" + System.nanoTime() + "@deals.test");
+        AppCompatActivity activity = landingOn(R.id.btn_tabcategories);
+        RecyclerView all = activity.findViewById(R.id.rv_allcategories);
+        RecyclerView chosen = activity.findViewById(R.id.rv_selectedcatgories);
+        View done = activity.findViewById(R.id.fab_done);
+        tap(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete_category));
+        assertFalse(done.isEnabled());
+        for (int i = 1; i <= 2; i++) {
+            tap(all.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.linearlayout_categories));
+        }
+        assertTrue(done.isEnabled());
+        tap(done);
+        assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        List<CategoriesReturnModelDatum> saved = new SettingsPrefrences(activity).hGetSelectedCategoriesData();
+        List<CategoriesReturnModelDatum> allSaved = new SettingsPrefrences(activity).hGetAllCategoriesData();
+        assertEquals(allSaved.subList(1, 3), saved);
+    }
+}
