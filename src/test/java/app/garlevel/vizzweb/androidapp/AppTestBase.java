@@ -5,9 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
+import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
+import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
+
 import com.bumptech.glide.Glide;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
@@ -15,6 +32,7 @@ import backend.StubBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +78,43 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Posts the JSON object of keyValues (alternate names and values) to the stub backend as the app does; the whole answer. */
+    public static JsonObject backend(String api, String... keyValues) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(VolleyMethods.BASE_URL + api).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Signs up or in at the backend (api) and keeps the user's login through the app's own SettingsPrefrences. */
+    public static LoginReturModelDatum keepLogin(String api, String... keyValues) {
+        LoginReturModelDatum login = new Gson().fromJson(backend(api, keyValues).get("data"), LoginReturModelDatum.class);
+        new SettingsPrefrences(RuntimeEnvironment.getApplication()).hSaveLoginData(login);
+        return login;
+    }
+
+    /** An email address no other test uses. */
+    public static String newEmail(String name) {
+        return name + System.nanoTime() + "@deals.test";
+    }
+
+    /** Every category the backend offers. */
+    public static List<CategoriesReturnModelDatum> categories() {
+        return new Gson().fromJson(backend("deals_api/fetch_categories").get("data"), new TypeToken<List<CategoriesReturnModelDatum>>() { }.getType());
     }
 
     /** Taps a view and lets the main looper run. */

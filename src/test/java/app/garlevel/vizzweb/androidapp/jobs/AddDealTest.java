@@ -19,17 +19,13 @@ import android.widget.ImageView;
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentDealAdded;
-import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
-import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
 import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -58,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.newDeal;
 import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.openDetail;
-import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,13 +69,10 @@ public class AddDealTest extends AppTestBase {
     /** A fresh signed-in user (so its deals are only this test's), the categories and location the app keeps. */
     @Before
     public void signUp() {
-        JsonObject user = post("signup_api/signup", "{\"first_name\":\"Add\",\"last_name\":\"Deal\",\"email_address\":\"add" + System.nanoTime()
-                + "@deals.test\",\"password\":\"pass1234\",\"user_role\":\"3\"}").getAsJsonObject();
-        hUserId = user.get("admin_id").getAsString();
+        hUserId = keepLogin("signup_api/signup", "first_name", "Add", "last_name", "Deal", "email_address", newEmail("add"), "password", "pass1234",
+                "user_role", "3").getAdminId();
         SettingsPrefrences prefs = new SettingsPrefrences(RuntimeEnvironment.getApplication());
-        prefs.hSaveLoginData(new Gson().fromJson(user, LoginReturModelDatum.class));
-        prefs.hSetAllCategoriesData(new Gson().fromJson(post("deals_api/fetch_categories", "{}"), new TypeToken<List<CategoriesReturnModelDatum>>() {
-        }.getType()));
+        prefs.hSetAllCategoriesData(categories());
         prefs.setLatitude("41.8823");
         prefs.setLongitude("-87.6278");
     }
@@ -102,7 +94,7 @@ public class AddDealTest extends AppTestBase {
     }
 
     private JsonArray myDeals() {
-        return post("deals_api/fetch_all_user_deals", "{\"user_id\":\"" + hUserId + "\"}").getAsJsonObject().getAsJsonArray("total_deals");
+        return backend("deals_api/fetch_all_user_deals", "user_id", hUserId).getAsJsonObject("data").getAsJsonArray("total_deals");
     }
 
     /** Landing's add button, the first category (Food), deal or product, Next. */

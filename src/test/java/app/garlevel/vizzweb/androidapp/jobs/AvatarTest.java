@@ -9,12 +9,8 @@ import app.garlevel.vizzweb.androidapp.Activities.AvatarActivity;
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
 import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
-import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +26,9 @@ public class AvatarTest extends AppTestBase {
 
     @Test
     public void picksAvatarSavesItAndOpensLanding() {
-        String email = SignupTest.newEmail();
-        String user = SignupTest.post("signup_api/signup", "first_name", "Ava", "last_name", "Tar", "email_address", email, "password", "ava12345", "user_role", "3");
+        String email = newEmail("user");
+        keepLogin("signup_api/signup", "first_name", "Ava", "last_name", "Tar", "email_address", email, "password", "ava12345", "user_role", "3");
         SettingsPrefrences prefs = new SettingsPrefrences(RuntimeEnvironment.getApplication());
-        prefs.hSaveLoginData(new Gson().fromJson(user, LoginReturModelDatum.class));
 
         Activity activity = Robolectric.buildActivity(AvatarActivity.class).setup().get();
         RecyclerView avatars = activity.findViewById(R.id.rv_avatar);
@@ -49,7 +44,6 @@ public class AvatarTest extends AppTestBase {
         waitFor("landing screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", prefs.getLoggedin());
-        String saved = SignupTest.post("login_api/login_process", "username", email, "password", "ava12345");
-        assertEquals("avatar2.png", JsonParser.parseString(saved).getAsJsonObject().get("avatar_name").getAsString());
+        assertEquals("avatar2.png", backend("login_api/login_process", "username", email, "password", "ava12345").getAsJsonObject("data").get("avatar_name").getAsString());
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.login;
 import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.newDeal;
 import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.openDetail;
-import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +50,7 @@ public class DealActionsTest extends AppTestBase {
     }
 
     private static JsonObject fetchDeal(String dealId, String viewer) {
-        return post("deals_api/fetch_deal", "{\"deal_id\":\"" + dealId + "\",\"user_id\":\"" + viewer + "\"}").getAsJsonObject();
+        return backend("deals_api/fetch_deal", "deal_id", dealId, "user_id", viewer).getAsJsonObject("data");
     }
 
     private static int heart(Activity activity) {
@@ -66,7 +65,7 @@ public class DealActionsTest extends AppTestBase {
     @Test
     public void listsAndAddsComments() {
         DealsReturnModelDatum deal = newDeal("2");
-        post("deals_api/save_deal_comment", "{\"user_id\":\"3\",\"deal_id\":\"" + deal.getDealId() + "\",\"comment\":\"Worth it\"}");
+        backend("deals_api/save_deal_comment", "user_id", "3", "deal_id", deal.getDealId(), "comment", "Worth it");
         login("demo@deals.test", "demo1234");
         Activity activity = openDetail(deal);
         TextView count = activity.findViewById(R.id.txt_comments);
@@ -102,7 +101,7 @@ public class DealActionsTest extends AppTestBase {
     @Test
     public void reviewsAndShowsTheNewAverage() {
         DealsReturnModelDatum deal = newDeal("2");
-        post("deals_api/add_review", "{\"fk_user_id\":\"3\",\"fk_deal_id\":\"" + deal.getDealId() + "\",\"rating\":\"2\"}");
+        backend("deals_api/add_review", "fk_user_id", "3", "fk_deal_id", deal.getDealId(), "rating", "2");
         login("demo@deals.test", "demo1234");
         Activity activity = openDetail(deal);
         tap(activity.findViewById(R.id.fab_review));

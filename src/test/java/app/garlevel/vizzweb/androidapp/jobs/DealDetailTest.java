@@ -7,29 +7,16 @@ import android.support.v7.app.AppCompatActivity;
 
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
-import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentDealDetail;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
-import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
-import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.OutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -39,32 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailTest extends AppTestBase {
 
-    /** Posts to the stub backend as the app does and returns the answer's data. */
-    static JsonElement post(String api, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(VolleyMethods.BASE_URL + api).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Signs in at the backend and keeps the login through the app's own SettingsPrefrences. */
     static void login(String email, String password) {
-        JsonElement data = post("login_api/login_process", "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}");
-        new SettingsPrefrences(RuntimeEnvironment.getApplication()).hSaveLoginData(new Gson().fromJson(data, LoginReturModelDatum.class));
+        keepLogin("login_api/login_process", "username", email, "password", password);
     }
 
     /** A new deal of the given owner, in the shape the app's lists hand to the detail screen. */
     static DealsReturnModelDatum newDeal(String ownerId) {
-        JsonObject deal = post("deals_api/save_deal", "{\"fk_user_id\":\"" + ownerId + "\",\"deal_name\":\"Test Lunch\",\"deal_description\":\"Soup and bread\","
-                + "\"deal_price\":\"20\",\"deal_discount\":\"5\",\"deal_discount_type\":\"1\",\"fk_category_id\":\"1\",\"deal_location\":\"2 N State St\","
-                + "\"deal_latitude\":\"41.88\",\"deal_longitude\":\"-87.63\",\"deal_end_date\":\"2030-01-31\"}").getAsJsonObject();
-        return new Gson().fromJson(deal, DealsReturnModelDatum.class);
+        return new Gson().fromJson(backend("deals_api/save_deal", "fk_user_id", ownerId, "deal_name", "Test Lunch", "deal_description", "Soup and bread",
+                "deal_price", "20", "deal_discount", "5", "deal_discount_type", "1", "fk_category_id", "1", "deal_location", "2 N State St",
+                "deal_latitude", "41.88", "deal_longitude", "-87.63", "deal_end_date", "2030-01-31").get("data"),
+                DealsReturnModelDatum.class);
     }
 
     /** LandingActivity with the deal's detail opened the way the app's deal lists open it. */

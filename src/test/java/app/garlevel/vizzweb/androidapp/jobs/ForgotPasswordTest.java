@@ -57,8 +57,8 @@ public class ForgotPasswordTest extends AppTestBase {
                 console.write(b);
             }
         }, true));
-        email = SignupTest.newEmail();
-        SignupTest.post("signup_api/signup", "first_name", "Fay", "last_name", "Gott", "email_address", email, "password", "old12345", "user_role", "3");
+        email = newEmail("user");
+        backend("signup_api/signup", "first_name", "Fay", "last_name", "Gott", "email_address", email, "password", "old12345", "user_role", "3");
         activity = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
         tap(activity.findViewById(R.id.txt_forgotpass));
         dialog = ShadowDialog.getLatestDialog();

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
-import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentAddDeal;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentChangeCategories;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentDealDetail;
@@ -17,22 +16,10 @@ import app.garlevel.vizzweb.androidapp.Fragments.FragmentProfile;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentSettings;
 import app.garlevel.vizzweb.androidapp.Fragments.MainFragment;
 import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
-import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
-import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,35 +34,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest extends AppTestBase {
 
-    /** Posts to the stub backend as the app does and returns the whole answer. */
-    static JsonObject post(String api, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(VolleyMethods.BASE_URL + api).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /**
      * Keeps what sign-up, the intro and the categories screen leave behind: a new user's login, a
      * place among the seeded deals (Chicago) and every category picked. Returns the user's email.
      */
     static String storeLogin(SettingsPrefrences prefs) {
-        String email = "home" + System.nanoTime() + "@deals.test";
-        JsonObject user = post("signup_api/signup", "{\"first_name\":\"Hana\",\"last_name\":\"Home\",\"email_address\":\"" + email + "\",\"password\":\"pass1234\"}");
-        prefs.hSaveLoginData(new Gson().fromJson(user.get("data"), LoginReturModelDatum.class));
+        String email = newEmail("home");
+        keepLogin("signup_api/signup", "first_name", "Hana", "last_name", "Home", "email_address", email, "password", "pass1234");
         prefs.setLoggedIn("1");
         prefs.setLatitude("41.8850");
         prefs.setLongitude("-87.6300");
-        List<CategoriesReturnModelDatum> categories = new Gson().fromJson(post("deals_api/fetch_categories", "{}").get("data"),
-                new TypeToken<List<CategoriesReturnModelDatum>>() {
-                }.getType());
-        prefs.hSetSelectedCategoriesData(categories);
+        prefs.hSetSelectedCategoriesData(categories());
         return email;
     }
 
@@ -136,7 +105,7 @@ public class LandingTest extends AppTestBase {
         assertTrue(dialogsText(), dialogsText().contains("Deals near you refresh daily"));
         JsonObject[] user = new JsonObject[1];
         waitFor("the token at the backend", () -> {
-            user[0] = post("login_api/login_process", "{\"username\":\"" + email + "\",\"password\":\"pass1234\"}").getAsJsonObject("data");
+            user[0] = backend("login_api/login_process", "username", email, "password", "pass1234").getAsJsonObject("data");
             return user[0].has("android_device_token");
         });
         assertEquals("push-token-9", user[0].get("android_device_token").getAsString());

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static app.garlevel.vizzweb.androidapp.jobs.SettingsTest.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,8 +42,8 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void profileShowsNameRankPointsAndDealTabs() {
-        String uid = SettingsTest.newUser("Pat", "pat" + System.nanoTime() + "@deals.test").getAdminId();
-        String owner = backend("signup_api/signup", "first_name", "Olga", "email_address", "olga" + System.nanoTime() + "@deals.test",
+        String uid = SettingsTest.newUser("Pat", newEmail("pat")).getAdminId();
+        String owner = backend("signup_api/signup", "first_name", "Olga", "email_address", newEmail("olga"),
                 "password", "pass1234").getAsJsonObject("data").get("admin_id").getAsString();
         deal(uid, "Pat's Lamp Sale");
         String rug = deal(owner, "Olga's Rug Sale");

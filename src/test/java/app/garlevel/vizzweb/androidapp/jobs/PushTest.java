@@ -56,7 +56,7 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void tipOfTheDayIsStoredAndLandingShowsIt() {
-        SettingsTest.newUser("Tia", "tia" + System.nanoTime() + "@deals.test");
+        SettingsTest.newUser("Tia", newEmail("tia"));
         push("Tips of the day", "Compare prices before you buy");
         assertTrue(notifications().isEmpty());
 

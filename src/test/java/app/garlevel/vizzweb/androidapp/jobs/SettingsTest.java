@@ -17,24 +17,11 @@ import app.garlevel.vizzweb.androidapp.Activities.IntroActivity;
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.Activities.LoginSignupActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
-import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,36 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
 
-    /** Posts to the stub backend as a client does; keyValues alternate names and values. */
-    static JsonObject backend(String api, String... keyValues) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.addProperty(keyValues[i], keyValues[i + 1]);
-        }
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(VolleyMethods.BASE_URL + api).openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** Signs up a fresh user at the backend and stores its login and the categories as the app does. */
     static LoginReturModelDatum newUser(String firstName, String email) {
-        JsonObject answer = backend("signup_api/signup", "first_name", firstName, "last_name", "Tester",
+        LoginReturModelDatum login = keepLogin("signup_api/signup", "first_name", firstName, "last_name", "Tester",
                 "email_address", email, "password", "pass1234", "user_role", "3");
-        LoginReturModelDatum login = new Gson().fromJson(answer.get("data"), LoginReturModelDatum.class);
         SettingsPrefrences prefs = new SettingsPrefrences(RuntimeEnvironment.getApplication());
-        prefs.hSaveLoginData(login);
-        List<CategoriesReturnModelDatum> all = new Gson().fromJson(backend("deals_api/fetch_categories").get("data"),
-                new TypeToken<List<CategoriesReturnModelDatum>>() { }.getType());
+        List<CategoriesReturnModelDatum> all = categories();
         prefs.hSetAllCategoriesData(all);
         prefs.hSetSelectedCategoriesData(new ArrayList<>(all.subList(0, 1)));
         return login;
@@ -112,7 +75,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingsLoadAndSaveNamesPasswordAlertsAndRadius() {
-        String email = "sam" + System.nanoTime() + "@deals.test";
+        String email = newEmail("sam");
         newUser("Sam", email);
         AppCompatActivity activity = landingOn(R.id.btn_tabsettings);
         SwitchCompat sms = activity.findViewById(R.id.toogle_sms);
@@ -139,7 +102,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void radiusMustBeOneTo25AndNewPasswordMustBeConfirmed() {
-        newUser("Ray", "ray" + System.nanoTime() + "@deals.test");
+        newUser("Ray", newEmail("ray"));
         AppCompatActivity activity = landingOn(R.id.btn_tabsettings);
         waitFor("the stored settings", () -> ((SwitchCompat) activity.findViewById(R.id.toogle_email)).isChecked());
         String[][] cases = {{"0", "Radius must be great than 0 and less than equal  25"},
@@ -159,7 +122,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void logoutForgetsTheLoginAndOpensIntro() {
-        newUser("Lou", "lou" + System.nanoTime() + "@deals.test");
+        newUser("Lou", newEmail("lou"));
         AppCompatActivity activity = settingsOnSecondTab();
         tap(activity.findViewById(R.id.linearLayout_logout));
         assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -169,7 +132,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void deleteAccountAfterConfirmation() {
-        String email = "dee" + System.nanoTime() + "@deals.test";
+        String email = newEmail("dee");
         newUser("Dee", email);
         AppCompatActivity activity = settingsOnSecondTab();
         tap(activity.findViewById(R.id.linearLayout_deleteaccount));
@@ -185,7 +148,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void inviteTermsPrivacyAndAboutUs() {
-        newUser("Ivy", "ivy" + System.nanoTime() + "@deals.test");
+        newUser("Ivy", newEmail("ivy"));
         AppCompatActivity activity = settingsOnSecondTab();
         tap(activity.findViewById(R.id.linearLayout_invitefirends));
         Intent invite = shadowOf(activity).getNextStartedActivity();
@@ -211,7 +174,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void feedbackIsSentAndEmptyFeedbackRefused() {
-        newUser("Fay", "fay" + System.nanoTime() + "@deals.test");
+        newUser("Fay", newEmail("fay"));
         AppCompatActivity activity = settingsOnSecondTab();
         tap(activity.findViewById(R.id.linearLayout_feedback));
         View form = shown(activity).getView();
@@ -226,7 +189,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void changeCategoriesSavesTheChoiceAndOpensLanding() {
-        newUser("Cat", "cat" + System.nanoTime() + "@deals.test");
+        newUser("Cat", newEmail("cat"));
         AppCompatActivity activity = landingOn(R.id.btn_tabcategories);
         RecyclerView all = activity.findViewById(R.id.rv_allcategories);
         RecyclerView chosen = activity.findViewById(R.id.rv_selectedcatgories);

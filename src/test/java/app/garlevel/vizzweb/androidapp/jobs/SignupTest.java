@@ -7,22 +7,14 @@ import android.widget.EditText;
 import app.garlevel.vizzweb.androidapp.Activities.CategoriesActivity;
 import app.garlevel.vizzweb.androidapp.Activities.LoginSignupActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
-import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
-import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
-
-import com.android.volley.VolleyError;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,34 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest extends AppTestBase {
-
-    /** Posts to the stub backend through the app's VolleyMethods; the answer's data, or null when refused. */
-    static String post(String api, String... keysAndValues) {
-        HashMap<String, String> params = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        String[] data = new String[1];
-        boolean[] answered = new boolean[1];
-        new VolleyMethods(RuntimeEnvironment.getApplication(), new VolleyResponseInterface() {
-            @Override
-            public void onResponseSuccessString(String result, String tag, boolean status) {
-                data[0] = status ? result : null;
-                answered[0] = true;
-            }
-
-            @Override
-            public void onResponseError(VolleyError error, String tag) {
-                answered[0] = true;
-            }
-        }).VolleyRequestServer(api, params);
-        waitFor(api, () -> answered[0]);
-        return data[0];
-    }
-
-    static String newEmail() {
-        return "user" + System.nanoTime() + "@deals.test";
-    }
 
     private Activity signUp(String email) {
         Activity activity = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
@@ -72,12 +36,12 @@ public class SignupTest extends AppTestBase {
 
     @Test
     public void signsUpAndOpensCategories() {
-        String email = newEmail();
+        String email = newEmail("user");
         Activity activity = signUp(email);
         waitFor("categories screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CategoriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Nina", new SettingsPrefrences(activity).hGetLoginData().getFirstName());
-        assertEquals("Nina", JsonParser.parseString(post("login_api/login_process", "username", email, "password", "nina1234")).getAsJsonObject().get("first_name").getAsString());
+        assertEquals("Nina", backend("login_api/login_process", "username", email, "password", "nina1234").getAsJsonObject("data").get("first_name").getAsString());
     }
 
     @Test
