@@ -148,14 +148,19 @@ public class AddDealTest extends AppTestBase {
         assertTrue(visibleText(view(R.id.fab_next).getRootView()).contains(landing.getString(R.string.deal_saved)));
     }
 
-    @Test
-    public void addsADeal() throws Exception {
+    /** Add tab -> deal -> picked and cropped image -> title and description -> the price screen. */
+    private void toPriceScreen(String title, String description) throws Exception {
         startAdding(R.id.linear_adddeal);
         pickImage();
         tap(view(R.id.fab_next));
-        type(view(R.id.et_dealtitle), "Soup Week");
-        type(view(R.id.et_dealdescription), "Any soup for five dollars");
+        type(view(R.id.et_dealtitle), title);
+        type(view(R.id.et_dealdescription), description);
         tap(view(R.id.fab_next));
+    }
+
+    @Test
+    public void addsADeal() throws Exception {
+        toPriceScreen("Soup Week", "Any soup for five dollars");
         priceDatesPlace("9", "4");
         waitForSaved();
         JsonObject deal = myDeals().get(0).getAsJsonObject();
@@ -222,12 +227,7 @@ public class AddDealTest extends AppTestBase {
 
     @Test
     public void discountMustBeBelowThePriceAndAPercentageAtMost99() throws Exception {
-        startAdding(R.id.linear_adddeal);
-        pickImage();
-        tap(view(R.id.fab_next));
-        type(view(R.id.et_dealtitle), "Rules");
-        type(view(R.id.et_dealdescription), "Checked");
-        tap(view(R.id.fab_next));
+        toPriceScreen("Rules", "Checked");
         priceDatesPlace("20", "");
         assertEquals(landing.getString(R.string.empty_fields), ShadowToast.getTextOfLatestToast());
         priceDatesPlace("20", "20");
