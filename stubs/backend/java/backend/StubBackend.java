@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -39,7 +38,6 @@ public class StubBackend {
     private static final String PREFIX = "/my_deal_app_mongo/";
     private static final Path DIR = Paths.get(System.getProperty("deals.backend.dir", "stubs/backend"));
     private final HttpServer hServer;
-    private final ExecutorService hExecutor = Executors.newCachedThreadPool();
     private final Path hSavedDir;
     private final JsonObject hDb;
     private final Random hRandom = new Random();
@@ -52,7 +50,7 @@ public class StubBackend {
         hSavedDir = Files.createTempDirectory("deals-saved");
         hServer = HttpServer.create(new InetSocketAddress(port), 0);
         hServer.createContext(PREFIX, this::handle);
-        hServer.setExecutor(hExecutor);
+        hServer.setExecutor(Executors.newCachedThreadPool());
         hServer.start();
     }
 
@@ -66,11 +64,6 @@ public class StubBackend {
 
     public String baseUrl() {
         return "http://localhost:" + hServer.getAddress().getPort() + PREFIX;
-    }
-
-    public void stop() {
-        hServer.stop(0);
-        hExecutor.shutdownNow();
     }
 
     public static void main(String[] args) {
@@ -207,7 +200,7 @@ public class StubBackend {
         JsonObject u = find("users", "user_id", s(q, "user_id"));
         if (u == null) return fail("Unknown user");
         if (!s(u, "code_verified").equals("1")) return fail("Verify the code from your mail first");
-        String password = s(q, "new_password").isEmpty() ? s(q, "password") : s(q, "new_password");
+        String password = s(q, "new_password");
         if (password.isEmpty()) return fail("Enter a new password");
         if (q.has("confirm_password") && !s(q, "confirm_password").equals(password)) return fail("Passwords do not match");
         u.addProperty("password", password);
@@ -270,7 +263,7 @@ public class StubBackend {
     private JsonObject updateUser(JsonObject q) {
         JsonObject u = find("users", "user_id", s(q, "user_id"));
         if (u == null) return fail("Unknown user");
-        for (String k : new String[]{"android_device_token", "ios_device_token", "latitude", "longitude"}) {
+        for (String k : new String[]{"android_device_token", "latitude", "longitude"}) {
             if (!s(q, k).isEmpty()) u.addProperty(k, s(q, k));
         }
         return ok(user(u));
@@ -583,19 +576,13 @@ public class StubBackend {
         double[] a = point(origin), b = point(destination);
         JsonObject answer = new JsonObject();
         JsonArray routes = new JsonArray();
-        answer.addProperty("status", a == null || b == null ? "NOT_FOUND" : "OK");
         answer.add("routes", routes);
         if (a == null || b == null) return answer;
         List<double[]> path = new ArrayList<>();
         double[] corner = {a[0], b[1]};
         for (int i = 0; i < 8; i++) path.add(between(a, corner, i / 8.0));
         for (int i = 0; i <= 8; i++) path.add(between(corner, b, i / 8.0));
-        double meters = 0;
-        for (int i = 1; i < path.size(); i++) meters += 1000 * km(path.get(i - 1)[0], path.get(i - 1)[1], path.get(i)[0], path.get(i)[1]);
-        long seconds = Math.round(meters / (30000 / 3600.0));
         JsonObject leg = new JsonObject();
-        leg.add("distance", textValue(String.format(Locale.ROOT, "%.1f km", meters / 1000), Math.round(meters)));
-        leg.add("duration", textValue(Math.max(1, Math.round(seconds / 60.0)) + " mins", seconds));
         leg.addProperty("start_address", placeName(a, origin));
         leg.addProperty("end_address", placeName(b, destination));
         leg.add("start_location", latLng(a));
@@ -626,13 +613,6 @@ public class StubBackend {
 
     private static double[] between(double[] a, double[] b, double t) {
         return new double[]{a[0] + (b[0] - a[0]) * t, a[1] + (b[1] - a[1]) * t};
-    }
-
-    private static JsonObject textValue(String text, long value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("text", text);
-        o.addProperty("value", value);
-        return o;
     }
 
     private static JsonObject latLng(double[] p) {
@@ -734,16 +714,11 @@ public class StubBackend {
         }
     }
 
-    /** A JSON array, a string holding one, or comma-separated text, as a list of strings. */
+    /** A JSON array as a list of strings. */
     private static List<String> strings(JsonElement e) {
         List<String> all = new ArrayList<>();
-        if (e == null || e.isJsonNull()) return all;
-        if (e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) e = JsonParser.parseString(e.getAsString());
-        if (e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) all.add(item.isJsonPrimitive() ? item.getAsString() : item.toString());
-        } else {
-            for (String part : e.getAsString().split(",")) if (!part.trim().isEmpty()) all.add(part.trim());
-        }
+        if (e == null || !e.isJsonArray()) return all;
+        for (JsonElement item : e.getAsJsonArray()) all.add(item.getAsString());
         return all;
     }
 

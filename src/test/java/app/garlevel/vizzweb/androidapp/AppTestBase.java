@@ -1,6 +1,7 @@
 package app.garlevel.vizzweb.androidapp;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +118,13 @@ public abstract class AppTestBase {
     /** Every category the backend offers. */
     public static List<CategoriesReturnModelDatum> categories() {
         return new Gson().fromJson(backend("deals_api/fetch_categories").get("data"), new TypeToken<List<CategoriesReturnModelDatum>>() { }.getType());
+    }
+
+    /** Once the scroll has run, the last card of a category list is drawn whole. */
+    public static void assertNewestPickShown(RecyclerView picked) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View newest = picked.findViewHolderForAdapterPosition(picked.getAdapter().getItemCount() - 1).itemView;
+        assertTrue(newest.getHeight() > 0 && newest.getLeft() >= 0 && newest.getRight() <= picked.getWidth());
     }
 
     /** Taps a view and lets the main looper run. */

@@ -196,7 +196,7 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
                 // A new adapter is built over the same selection list on every add.
                 hRecyclerAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList, context, 101, this);
                 hRecyclerSelectedcategories.setAdapter(hRecyclerAdpater);
-                hRecyclerSelectedcategories.smoothScrollToPosition(pos);
+                hRecyclerSelectedcategories.smoothScrollToPosition(SelectedcategoriesReturnModelDatumList.size() - 1);
             }
 
         } catch (Exception e) {

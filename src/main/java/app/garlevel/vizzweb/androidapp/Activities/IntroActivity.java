@@ -34,7 +34,9 @@ public class IntroActivity extends RuntimePermissionsActivity implements Recycle
         Uri hLink = getIntent().getData();
         if (hLink != null) {
             // A shared link carries the deal's link in "link"; the deal link itself in "data".
-            if (hLink.getQueryParameter("link") != null) hLink = Uri.parse(hLink.getQueryParameter("link"));
+            if (hLink.getQueryParameter("link") != null) {
+                hLink = Uri.parse(hLink.getQueryParameter("link"));
+            }
             MySingleton.DynamicLink_Dealid = hLink.getQueryParameter("data");
         }
         requestAppPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},

@@ -63,6 +63,13 @@ public class LandingActivity extends AppCompatActivity implements VolleyResponse
         }
     }
 
+    /** The shared deal's screen has read the link's deal id by now; a later start opens home. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        DataHelper.getInstance().SetDyanmicIdEmpty();
+    }
+
     private void ReplaceFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
     }

@@ -59,7 +59,8 @@ public class RestPasswordActivity extends AppCompatActivity implements VolleyRes
     public void onResponseSuccessString(String response, String url, boolean status) {
         myDialog.dismiss();
         if (response != null && status) {
-            startActivity(new Intent(context, LoginSignupActivity.class));
+            // Clears the sign-in screen below, whose forgot-password dialog is still open.
+            startActivity(new Intent(context, LoginSignupActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         }
     }

@@ -48,7 +48,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.hListcategoriesReturnModelData1 = hListcategoriesReturnModelData;
         this.itemListener = itemListener;
         MySingleton.getInstance().hSelectedCategoriesListPositon.clear();
-        if (hListcategoriesReturnModelData != null) MySingleton.getInstance().hSelectedCategoriesListPositon.addAll(hListcategoriesReturnModelData);
+        if (hListcategoriesReturnModelData != null) {
+            MySingleton.getInstance().hSelectedCategoriesListPositon.addAll(hListcategoriesReturnModelData);
+        }
     }
 
     public CategoriesAdapter(List<CategoriesReturnModelDatum> hListSelectedcategoriesReturnModelData, Context context, int hRecyclerNumber, RecyclerClickInterFace itemListener) {

@@ -198,7 +198,7 @@ public class FragmentChangeCategories extends Fragment implements VolleyResponse
                 // hRecyclerSelectedAdpater always points at the adapter currently shown.
                 hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,101,this);
                 hRecyclerSelectedcategories.setAdapter(hRecyclerSelectedAdpater);
-                hRecyclerSelectedcategories.smoothScrollToPosition(pos);
+                hRecyclerSelectedcategories.smoothScrollToPosition(SelectedcategoriesReturnModelDatumList.size() - 1);
             }
         } catch (Exception e)
         {

@@ -411,7 +411,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
         try {
             if (result.isSuccess()) {
                 GoogleSignInAccount acct = result.getSignInAccount();
-                hVolleyService.VolleyRequestServer("login_api/google_login", GplusParams(acct.getEmail(), acct.getDisplayName(), acct.getGivenName(), acct.getId()));
+                hVolleyService.VolleyRequestServer("login_api/google_login", GplusParams(acct.getEmail(), acct.getGivenName(), acct.getFamilyName(), acct.getId()));
             } else {
                 DataHelper.getInstance().ShowToast(context, getString(R.string.gsignin_fail));
             }
@@ -451,7 +451,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         FacebookRequestError errors = response.getError();
                         if (errors != null) {
-                            DataHelper.getInstance().ShowToast(context, String.valueOf(errors.describeContents()));
+                            DataHelper.getInstance().ShowToast(context, errors.getErrorMessage());
                         } else {
                             try {
                                 Profile profile = Profile.getCurrentProfile();

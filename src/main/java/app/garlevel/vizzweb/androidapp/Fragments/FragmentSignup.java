@@ -106,11 +106,11 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
     public void OnClickview(View mView) {
         if (DataHelper.getInstance().haveNetworkConnection(context)) {
             // All four fields must pass validate and the trimmed username must match
-            // hEmailPattern. The text sent is the untrimmed value. An empty field and a bad email
+            // hEmailPattern. The email sent is the trimmed value. An empty field and a bad email
             // both show the same validemail toast.
             if (DataHelper.getInstance().validate(new EditText[]{hEdittext_firstname, hEdittext_lastname, hEdittext_username, hEdittext_password}) && hEdittext_username.getText().toString().trim().matches(hEmailPattern)) {
                 myDialog.show();
-                hVolleyService.VolleyRequestServer("signup_api/signup", SignupParmasParams(hEdittext_username.getText().toString(),hEdittext_lastname.getText().toString(),hEdittext_firstname.getText().toString(),hEdittext_password.getText().toString()));
+                hVolleyService.VolleyRequestServer("signup_api/signup", SignupParmasParams(hEdittext_username.getText().toString().trim(),hEdittext_lastname.getText().toString(),hEdittext_firstname.getText().toString(),hEdittext_password.getText().toString()));
 
             } else {
                 DataHelper.getInstance().ShowToast(context, getString(R.string.validemail));

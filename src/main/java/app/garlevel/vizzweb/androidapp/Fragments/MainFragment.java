@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ import org.json.JSONArray;
  * Home screen: nearby deals and users on the map or as lists, search by deal name, a category
  * filter and a route whose deals are fetched by its end addresses.
  */
-public class MainFragment extends Fragment implements VolleyResponseInterface, RecyclerClickInterFace, DirectionFinderListener, OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
+public class MainFragment extends Fragment implements VolleyResponseInterface, RecyclerClickInterFace, DirectionFinderListener, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, AdapterView.OnItemClickListener {
     LinearLayout hLayoutMapview;
     LinearLayout hLayoutListview;
     LinearLayout hLayoutAddroute;
@@ -134,8 +135,11 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
         hCategoriesAdapter = new CategoriesAdapter(106, hSettingsPrefrences.hGetSelectedCategoriesData(), context, this);
         hRecyclerSelectedCategories.setAdapter(hCategoriesAdapter);
         hMapView.getMapAsync(this);
+        hAutoCompleteTextView.setOnItemClickListener(this);
         // A route is kept only while its flag is set, e.g. back from a route deal's detail.
-        if (!MySingleton.hFlag_ISRouteDrawn) hRoute = null;
+        if (!MySingleton.hFlag_ISRouteDrawn) {
+            hRoute = null;
+        }
         if (hRoute != null) {
             hLayout_Search.setVisibility(View.GONE);
             hLayout_AddRoute.setVisibility(View.VISIBLE);
@@ -149,7 +153,9 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
     private void ApiCall(List<CategoriesReturnModelDatum> categories) {
         JSONArray hCategoryIds = new JSONArray();
         if (categories != null) {
-            for (CategoriesReturnModelDatum category : categories) hCategoryIds.put(category.getCategoryId());
+            for (CategoriesReturnModelDatum category : categories) {
+                hCategoryIds.put(category.getCategoryId());
+            }
         }
         parameters.clear();
         parameters.put("user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
@@ -174,10 +180,14 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
         switch (view.getId()) {
             case R.id.linearlayout_mapview:
                 Fragment hListFragment = getChildFragmentManager().findFragmentById(R.id.view_pager);
-                if (hListFragment != null) getChildFragmentManager().beginTransaction().remove(hListFragment).commit();
+                if (hListFragment != null) {
+                    getChildFragmentManager().beginTransaction().remove(hListFragment).commit();
+                }
                 hMapView.setVisibility(View.VISIBLE);
                 hRecyclerAllDeals.setVisibility(View.VISIBLE);
                 hFlag_ListShown = false;
+                // The list view took the search box's picks; the map view takes them back.
+                hAutoCompleteTextView.setOnItemClickListener(this);
                 break;
             case R.id.linearlayout_listview:
                 hFlag_ListShown = true;
@@ -248,7 +258,9 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
     private void ShowDealsList() {
         ArrayList<DealsReturnModelDatum> hListPopular = new ArrayList<>();
         for (DealsReturnModelDatum deal : hListDeals) {
-            if (deal.getTotallikes() != null && deal.getTotallikes() > 0) hListPopular.add(deal);
+            if (deal.getTotallikes() != null && deal.getTotallikes() > 0) {
+                hListPopular.add(deal);
+            }
         }
         Collections.sort(hListPopular, new Comparator<DealsReturnModelDatum>() {
             @Override
@@ -307,7 +319,9 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
         MySingleton.hSingleTonFilterDeals.clear();
         MySingleton.hSingleTonFilterDeals.addAll(hListDeals);
         hCategoriesAdapter.SeacrhSuggestion(hAutoCompleteTextView, MySingleton.hSingleTonFilterDeals);
-        if (hFlag_ListShown) ShowDealsList();
+        if (hFlag_ListShown) {
+            ShowDealsList();
+        }
     }
 
     @Override
@@ -342,7 +356,9 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (marker.getTag() instanceof DealsReturnModelDatum) OpenDealDetail((DealsReturnModelDatum) marker.getTag());
+        if (marker.getTag() instanceof DealsReturnModelDatum) {
+            OpenDealDetail((DealsReturnModelDatum) marker.getTag());
+        }
         return true;
     }
 
@@ -354,11 +370,22 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
     @Override
     public void onDirectionFinderSuccess(List<Route> route) {
         myDialog.dismiss();
-        if (route.isEmpty()) return;
+        if (route.isEmpty()) {
+            return;
+        }
         hRoute = route.get(0);
         MySingleton.hFlag_ISRouteDrawn = true;
         SetData(new ArrayList<DealsReturnModelDatum>(), null);
         myDialog.show();
         FetchRouteDeals();
+    }
+
+    /** A pick on the map view opens the list view, whose own handler narrows it to the pick. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        hFlag_ListShown = true;
+        ShowDealsList();
+        getChildFragmentManager().executePendingTransactions();
+        ((AdapterView.OnItemClickListener) getChildFragmentManager().findFragmentById(R.id.view_pager)).onItemClick(parent, view, position, id);
     }
 }

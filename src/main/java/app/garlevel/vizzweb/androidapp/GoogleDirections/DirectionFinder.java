@@ -55,12 +55,14 @@ public class DirectionFinder {
                     hListener.onDirectionFinderSuccess(parseRoutes(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hListener.onDirectionFinderSuccess(new ArrayList<Route>());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 DataHelper.getInstance().ShowResponse_Error(error, hContext);
+                hListener.onDirectionFinderSuccess(new ArrayList<Route>());
             }
         });
         hRequest.setShouldCache(false);

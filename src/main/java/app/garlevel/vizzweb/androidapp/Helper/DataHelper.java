@@ -207,7 +207,6 @@ public class DataHelper {
     public void setStatusbarTransparent(Activity activity) {
         Window hWindow = activity.getWindow();
         hWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        hWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         hWindow.setStatusBarColor(Color.TRANSPARENT);
     }
 }

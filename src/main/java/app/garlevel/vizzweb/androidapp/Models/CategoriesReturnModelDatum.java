@@ -40,8 +40,12 @@ public class CategoriesReturnModelDatum {
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof CategoriesReturnModelDatum)) return false;
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CategoriesReturnModelDatum)) {
+            return false;
+        }
         String otherId = ((CategoriesReturnModelDatum) o).categoryId;
         return categoryId == null ? otherId == null : categoryId.equals(otherId);
     }

@@ -46,6 +46,9 @@ public class CategoriesTest extends AppTestBase {
     public void picksCategoriesAndGoesToAvatar() {
         open();
         View done = activity.findViewById(R.id.fab_done);
+        int[] content = new int[2];
+        activity.findViewById(android.R.id.content).getLocationInWindow(content);
+        assertTrue("content below the app bar", content[1] >= activity.findViewById(R.id.action_bar_container).getBottom());
         assertFalse(done.isEnabled());
         pickFirst();
         assertTrue(visibleText(picked), visibleText(picked).startsWith("Food ("));
@@ -70,7 +73,10 @@ public class CategoriesTest extends AppTestBase {
         tap(picked.getChildAt(0).findViewById(R.id.img_delete_category));
         assertFalse(activity.findViewById(R.id.fab_done).isEnabled());
 
-        pickFirst();
+        for (int i = 2; i >= 0; i--) {
+            tap(all.getChildAt(i).findViewById(R.id.linearlayout_categories));
+        }
+        assertNewestPickShown(picked);
         tap(activity.findViewById(R.id.fab_done));
         open();
         assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import app.garlevel.vizzweb.androidapp.Activities.IntroActivity;
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
+import app.garlevel.vizzweb.androidapp.Fragments.MainFragment;
 import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
@@ -173,5 +175,8 @@ public class DealActionsTest extends AppTestBase {
 
         Activity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
         waitFor("the shared deal", () -> ((TextView) landing.findViewById(R.id.txt_dealtitle)).getText().toString().equals("Test Lunch"));
+        tap(landing.findViewById(R.id.btn_tabhome));
+        AppCompatActivity again = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof MainFragment);
     }
 }

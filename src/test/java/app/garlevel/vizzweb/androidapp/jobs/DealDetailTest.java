@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
 
 import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
@@ -55,13 +56,15 @@ public class DealDetailTest extends AppTestBase {
     public void showsTheDealItsFullImageAndNavigation() {
         login("demo@deals.test", "demo1234");
         DealsReturnModelDatum deal = newDeal("2");
+        deal.setDealPicture("deal1.png");
         AppCompatActivity activity = openDetail(deal);
         String text = visibleText(activity.findViewById(R.id.layout_detail));
         assertTrue(text, text.contains("Test Lunch") && text.contains("$20") && text.contains("$15.00Now") && text.contains("Category : Food") && text.contains("2 N State St"));
 
         tap(activity.findViewById(R.id.img_deal));
         Dialog image = ShadowDialog.getLatestDialog();
-        assertTrue(image.isShowing() && image.findViewById(R.id.img_full) != null);
+        assertTrue(image.isShowing());
+        waitFor("the full picture", () -> ((ImageView) image.findViewById(R.id.img_full)).getDrawable() != null);
         tap(image.findViewById(R.id.img_close));
         assertTrue(!image.isShowing());
 

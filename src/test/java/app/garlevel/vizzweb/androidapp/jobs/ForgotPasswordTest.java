@@ -3,7 +3,9 @@ package app.garlevel.vizzweb.androidapp.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,8 +97,13 @@ public class ForgotPasswordTest extends AppTestBase {
         assertFalse(dialog.findViewById(R.id.checkbox_resend).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         assertEquals("00:00", countdown.getText().toString());
+        View resend = dialog.findViewById(R.id.btn_resendemail);
+        resend.requestRectangleOnScreen(new Rect(0, 0, resend.getWidth(), resend.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("the resend button scrolled into the dialog", resend.getGlobalVisibleRect(shown) && shown.height() == resend.getHeight());
         tap(dialog.findViewById(R.id.checkbox_resend));
-        assertTrue(dialog.findViewById(R.id.btn_resendemail).isEnabled());
+        assertTrue(resend.isEnabled());
         String code = sendCode(R.id.btn_resendemail);
 
         ((EditText) dialog.findViewById(R.id.pincode_view)).setText(code);
@@ -110,7 +117,9 @@ public class ForgotPasswordTest extends AppTestBase {
         ((EditText) resetScreen.findViewById(R.id.et_confirmpassword)).setText("new12345");
         tap(resetScreen.findViewById(R.id.btn_resetpassword));
         waitFor("sign in screen", () -> shadowOf(resetScreen).peekNextStartedActivity() != null);
-        assertEquals(LoginSignupActivity.class.getName(), shadowOf(resetScreen).getNextStartedActivity().getComponent().getClassName());
+        Intent signInAgain = shadowOf(resetScreen).getNextStartedActivity();
+        assertEquals(LoginSignupActivity.class.getName(), signInAgain.getComponent().getClassName());
+        assertTrue("one sign-in screen", (signInAgain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         Activity signIn = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.et_username)).setText(email);

@@ -1,6 +1,5 @@
 package app.garlevel.vizzweb.androidapp.jobs;
 
-import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -17,7 +16,7 @@ import app.garlevel.vizzweb.androidapp.Fragments.FragmentDealDetail;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentDealsList;
 import app.garlevel.vizzweb.androidapp.R;
 
-import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -28,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 import static app.garlevel.vizzweb.androidapp.jobs.LandingTest.landing;
@@ -41,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Real text widths (native graphics): lists overflow the screen as on a phone. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTestBase {
 
     /** The deal names of a deal list, scrolled through card by card as a user does. */
@@ -65,15 +62,13 @@ public class HomeTest extends AppTestBase {
         tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.main_cardview));
     }
 
-    /** Touches the map stand-in where it shows that place. */
+    /** Brings that place to the middle of the map stand-in, as a user pans, and touches it there. */
     static void tapMap(AppCompatActivity activity, LatLng place) {
         MapView map = activity.findViewById(R.id.map_view);
-        GoogleMap[] google = new GoogleMap[1];
-        map.getMapAsync(googleMap -> google[0] = googleMap);
-        Point at = google[0].getProjection().toScreenLocation(place);
+        map.getMapAsync(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place, 12)));
         long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, map.getWidth() / 2, map.getHeight() / 2, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, map.getWidth() / 2, map.getHeight() / 2, 0));
     }
 
     static void waitForDetail(AppCompatActivity activity, String deal) {
@@ -124,7 +119,6 @@ public class HomeTest extends AppTestBase {
     public void searchSuggestsDealsAndAPickNarrowsTheList() {
         storeLogin(prefs());
         AppCompatActivity activity = landing();
-        tap(activity.findViewById(R.id.linearlayout_listview));
         AutoCompleteTextView search = activity.findViewById(R.id.autotextview_searchcategories);
         search.requestFocus();
         search.setText("jack");

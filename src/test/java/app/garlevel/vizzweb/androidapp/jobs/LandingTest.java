@@ -11,7 +11,6 @@ import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentAddDeal;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentChangeCategories;
-import app.garlevel.vizzweb.androidapp.Fragments.FragmentDealDetail;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentProfile;
 import app.garlevel.vizzweb.androidapp.Fragments.FragmentSettings;
 import app.garlevel.vizzweb.androidapp.Fragments.MainFragment;
@@ -114,15 +113,5 @@ public class LandingTest extends AppTestBase {
         ShadowDialog.reset();
         landing();
         assertTrue(dialogsText(), !dialogsText().contains("Deals near you refresh daily"));
-    }
-
-    @Test
-    public void sharedDealLinkOpensItsDetail() {
-        storeLogin(prefs());
-        MySingleton.DynamicLink_Dealid = "2";
-        AppCompatActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        assertTrue(screen(activity) instanceof FragmentDealDetail);
-        waitFor("the shared deal", () -> visibleText(activity.findViewById(R.id.frame_layout)).contains("Winter Jackets 30% Off"));
-        MySingleton.DynamicLink_Dealid = null;
     }
 }

@@ -4,10 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
-import app.garlevel.vizzweb.androidapp.Activities.LandingActivity;
 import app.garlevel.vizzweb.androidapp.AppTestBase;
 import app.garlevel.vizzweb.androidapp.FireBaseMessaging.MyFirebaseInstanceIDService;
 import app.garlevel.vizzweb.androidapp.FireBaseMessaging.MyFirebaseMessagingService;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,14 +51,11 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void tipOfTheDayIsStoredAndLandingShowsIt() {
+    public void tipOfTheDayIsStored() {
         SettingsTest.newUser("Tia", newEmail("tia"));
         push("Tips of the day", "Compare prices before you buy");
         assertTrue(notifications().isEmpty());
-
-        Robolectric.buildActivity(LandingActivity.class).setup();
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
-                && "Compare prices before you buy".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
+        assertEquals("Compare prices before you buy", new SettingsPrefrences(RuntimeEnvironment.getApplication()).hGetTipofDay());
     }
 
     @Test

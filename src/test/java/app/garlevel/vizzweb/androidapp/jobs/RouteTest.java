@@ -14,6 +14,12 @@ import app.garlevel.vizzweb.androidapp.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -22,9 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,7 +48,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteTest extends AppTestBase {
 
     /** Types the place into the picker that the field opens; the device's geocoder finds it at lat, lng. */
@@ -95,13 +100,35 @@ public class RouteTest extends AppTestBase {
     }
 
     @Test
-    public void routeNeedsBothPlaces() {
+    public void routeNeedsBothPlacesAndAFailedLookupLetsGo() {
         storeLogin(prefs());
         AppCompatActivity activity = landing();
         tap(activity.findViewById(R.id.linearlayout_addroute));
         pickPlace(activity, R.id.et_source, "Rush St", 41.9012, -87.6276);
         tap(activity.findViewById(R.id.btn_applyroute));
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
+        assertFalse(MySingleton.hFlag_ISRouteDrawn);
+
+        pickPlace(activity, R.id.et_destination, "State St", 41.8823, -87.6278);
+        ProxySelector network = ProxySelector.getDefault();
+        // No connection can be made: every address goes through a proxy that refuses it.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            tap(activity.findViewById(R.id.btn_applyroute));
+            waitFor("the failed lookup", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ProxySelector.setDefault(network);
+        }
         assertFalse(MySingleton.hFlag_ISRouteDrawn);
     }
 }

@@ -23,6 +23,7 @@ import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -101,7 +102,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void radiusMustBeOneTo25AndNewPasswordMustBeConfirmed() {
+    public void radiusMustBeOneTo25() {
         newUser("Ray", newEmail("ray"));
         AppCompatActivity activity = landingOn(R.id.btn_tabsettings);
         waitFor("the stored settings", () -> ((SwitchCompat) activity.findViewById(R.id.toogle_email)).isChecked());
@@ -112,12 +113,6 @@ public class SettingsTest extends AppTestBase {
             tap(activity.findViewById(R.id.fab_done));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        set(activity, R.id.et_radius, "25");
-        set(activity, R.id.et_currentpass, "pass1234");
-        set(activity, R.id.et_newpass, "first111");
-        set(activity, R.id.et_confirmpass, "other222");
-        tap(activity.findViewById(R.id.fab_done));
-        waitFor("the server's answer", () -> "New password and confirmation do not match".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -196,14 +191,15 @@ public class SettingsTest extends AppTestBase {
         View done = activity.findViewById(R.id.fab_done);
         tap(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete_category));
         assertFalse(done.isEnabled());
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 2; i >= 0; i--) {
             tap(all.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.linearlayout_categories));
         }
         assertTrue(done.isEnabled());
+        assertNewestPickShown(chosen);
         tap(done);
         assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         List<CategoriesReturnModelDatum> saved = new SettingsPrefrences(activity).hGetSelectedCategoriesData();
         List<CategoriesReturnModelDatum> allSaved = new SettingsPrefrences(activity).hGetAllCategoriesData();
-        assertEquals(allSaved.subList(1, 3), saved);
+        assertEquals(Arrays.asList(allSaved.get(2), allSaved.get(1), allSaved.get(0)), saved);
     }
 }

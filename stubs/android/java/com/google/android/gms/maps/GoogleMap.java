@@ -52,7 +52,7 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    public Projection getProjection() {
+    Projection getProjection() {
         return new Projection(this);
     }
 }

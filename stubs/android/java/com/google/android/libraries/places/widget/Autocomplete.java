@@ -15,7 +15,6 @@ public class Autocomplete {
 
     public static Place getPlaceFromIntent(Intent data) {
         return new Place(data.getStringExtra(AutocompleteActivity.EXTRA_NAME),
-                data.getStringExtra(AutocompleteActivity.EXTRA_ADDRESS),
                 new LatLng(data.getDoubleExtra(AutocompleteActivity.EXTRA_LAT, 0),
                         data.getDoubleExtra(AutocompleteActivity.EXTRA_LNG, 0)));
     }

@@ -18,7 +18,6 @@ import java.util.List;
 public class AutocompleteActivity extends Activity implements View.OnClickListener {
 
     static final String EXTRA_NAME = "place_name";
-    static final String EXTRA_ADDRESS = "place_address";
     static final String EXTRA_LAT = "place_lat";
     static final String EXTRA_LNG = "place_lng";
 
@@ -57,7 +56,6 @@ public class AutocompleteActivity extends Activity implements View.OnClickListen
                         Address hAddress = addresses.get(0);
                         Intent hData = new Intent();
                         hData.putExtra(EXTRA_NAME, hAddress.getFeatureName() != null ? hAddress.getFeatureName() : hQuery);
-                        hData.putExtra(EXTRA_ADDRESS, hAddress.getMaxAddressLineIndex() >= 0 ? hAddress.getAddressLine(0) : hQuery);
                         hData.putExtra(EXTRA_LAT, hAddress.getLatitude());
                         hData.putExtra(EXTRA_LNG, hAddress.getLongitude());
                         setResult(RESULT_OK, hData);
