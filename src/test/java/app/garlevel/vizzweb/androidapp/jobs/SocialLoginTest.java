@@ -14,6 +14,7 @@ import app.garlevel.vizzweb.androidapp.R;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,7 +74,16 @@ public class SocialLoginTest extends AppTestBase {
         Method success = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
         success.setAccessible(true);
         Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) success.invoke(null, request, token));
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
+        // The SDK's requests run where they are made, so they answer in that order: its own profile
+        // request, made first, before the app's /me request that reads the profile (the usual order on
+        // a device; the app doesn't wait for it).
+        Executor network = FacebookSdk.getExecutor();
+        FacebookSdk.setExecutor(Runnable::run);
+        try {
+            shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
+        } finally {
+            FacebookSdk.setExecutor(network);
+        }
     }
 
     @Test
