@@ -83,6 +83,8 @@ public class LandingTest extends AppTestBase {
         for (int i = 0; i < tabs.length; i++) {
             tap(activity.findViewById(tabs[i]));
             assertEquals(screens[i], screen(activity).getClass());
+            // A user waits for the screen's loader to close before going on.
+            waitFor("the screen's data", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
         tap(activity.findViewById(R.id.btn_tabsettings));
         activity.onBackPressed();
