@@ -413,7 +413,7 @@ public class StubBackend {
         JsonObject data = new JsonObject();
         data.add("deal_info", info);
         data.add("comments", commentList(did));
-        data.addProperty("averagerating", Math.round(rating(did)));
+        data.addProperty("averagerating", Math.round(rating(did) * 100) / 100.0);
         data.add("user_flags", flags);
         return ok(data);
     }

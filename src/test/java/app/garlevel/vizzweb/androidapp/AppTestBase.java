@@ -23,9 +23,15 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -110,9 +116,29 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** An email address no other test uses. */
+    /** An email address no other test uses, at a mail host with capitals, digits, a hyphen and a subdomain. */
     public static String newEmail(String name) {
-        return name + System.nanoTime() + "@deals.test";
+        return name + System.nanoTime() + "@Mail.deals-2.test";
+    }
+
+    /** Runs the steps with no connection to be had: every address goes through a proxy that refuses it. */
+    public static void offline(Runnable steps) {
+        ProxySelector network = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            steps.run();
+        } finally {
+            ProxySelector.setDefault(network);
+        }
     }
 
     /** Every category the backend offers. */

@@ -108,7 +108,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
 
     @Override
     public void onResponseSuccessString(String response, String url, boolean success) {
-        myDialog.hide();
+        myDialog.dismiss();
 
         try {
             // matches() needs the whole url to match. These patterns have no regex metacharacters,
@@ -145,7 +145,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
 
     @Override
     public void onResponseError(VolleyError error, String url) {
-        myDialog.hide();
+        myDialog.dismiss();
         DataHelper.getInstance().ShowResponse_Error(error, context);
     }
 

@@ -223,6 +223,10 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
     }
 
     private void SeletAllCategories(){
+        // Nothing to select until the fetch has filled the full list.
+        if (categoriesReturnModelDatumList == null) {
+            return;
+        }
         hFloatingBtn_Selectall.setImageResource(R.drawable.icon_selectalldisbale);
         hFloatingBtn_Done.setImageResource(R.drawable.icon_checked);
         hFloatingBtn_Done.setEnabled(true);

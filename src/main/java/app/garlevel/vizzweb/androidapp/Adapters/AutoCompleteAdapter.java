@@ -57,7 +57,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<DealsReturnModelDatum> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each pass, so a pass never changes the list the last publish reads.
+                suggestions = new ArrayList<DealsReturnModelDatum>();
                 for (DealsReturnModelDatum inventory : tempinventory) {
                     if (inventory.getDealName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(inventory);

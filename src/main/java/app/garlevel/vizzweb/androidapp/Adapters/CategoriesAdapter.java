@@ -140,10 +140,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         try {
             holder.hTextView_Categoryname.setText(hListcategoriesReturnModelData1.get(position).getCategoryName());
-            sSelectedItems.append(position, true);
-            if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
-                MySingleton.getInstance().hSelectedCategoriesListPositon.add(hListcategoriesReturnModelData1.get(position));
-            }
+            // A bound row shows whether its category is picked now; the constructor picks them all.
+            boolean picked = MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position));
+            sSelectedItems.put(position, picked);
+            holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context, picked ? R.color.White : R.color.BlackishGray));
+            holder.hLayout_CategoriesMainFragment.setBackgroundResource(picked ? R.drawable.et_bgblack : R.drawable.et_bg);
             hSetAllMainFragmentCategoriesItemListner(holder, position);
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,6 +162,10 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         {
          viewHolder.hImageview_dealofday.setVisibility(View.VISIBLE);
         }
+        else
+        {
+         viewHolder.hImageview_dealofday.setVisibility(View.GONE);
+        }
         // Users cannot like their own deals
         if (hListDealsReturnModelData.get(i).getFkUserId()!=null && hListDealsReturnModelData.get(i).getFkUserId().matches(hSettingsPrefrences.hGetLoginData().getAdminId()))
         {
@@ -170,6 +174,11 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // constructor.
             viewHolder.hLinearlayout_like.setEnabled(false);
             viewHolder.hLinearlayout_like.setAlpha(0.7f);
+        }
+        else
+        {
+            viewHolder.hLinearlayout_like.setEnabled(true);
+            viewHolder.hLinearlayout_like.setAlpha(1f);
         }
         SetDealItemListners(viewHolder,i);
 

@@ -47,6 +47,10 @@ public class VolleyMethods {
      */
     VolleyResponseInterface mResultCallback = null;
     Context mContext;
+    /**
+     * One queue for every request of the app, made on the first call.
+     */
+    private static RequestQueue sQueue;
 
     public VolleyMethods(Context context, VolleyResponseInterface resultCallback){
         mContext = context;
@@ -58,8 +62,10 @@ public class VolleyMethods {
      */
     public void VolleyRequestServer(final String apiname, HashMap  params) {
         try {
-            // A new queue is created for every call.
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            RequestQueue queue = sQueue;
             String url = VolleyMethods.BASE_URL + apiname;
             JSONObject sendObj = new JSONObject(params);
             JsonObjectRequest jsonObj = new JsonObjectRequest(Request.Method.POST, url, sendObj, new Response.Listener<JSONObject>() {
@@ -125,7 +131,10 @@ public class VolleyMethods {
      */
     public void VolleyRequestServer1(final String apiname, HashMap  params) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            if (sQueue == null) {
+                sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+            }
+            RequestQueue queue = sQueue;
             String url = VolleyMethods.BASE_URL + apiname;
             JSONObject sendObj = new JSONObject(params);
             JsonObjectRequest jsonObj = new JsonObjectRequest(Request.Method.POST, url, sendObj, new Response.Listener<JSONObject>() {

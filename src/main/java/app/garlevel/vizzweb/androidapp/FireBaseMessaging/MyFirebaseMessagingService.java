@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Tip-of-the-day messages are stored instead of shown
-        if(!title.equalsIgnoreCase(TIPOFDAY)) {
+        if(!TIPOFDAY.equalsIgnoreCase(title)) {
             // The cast keeps the low 32 bits of the current millis, so the id can be negative. It
             // differs each millisecond, so each message gets its own notification and
             // PendingIntent request code instead of replacing the last one.

@@ -91,7 +91,7 @@ public class FragmentAboutus extends Fragment implements VolleyResponseInterface
         hVolleyService = new VolleyMethods(context,this);
         hSettingsPrefrences = new SettingsPrefrences(context);
         // A new loader dialog is built on every view creation. It is shown only on submit and
-        // hidden on either response.
+        // dismissed on either response.
         myDialog = Loader.startloader(context);
     }
 
@@ -132,7 +132,7 @@ public class FragmentAboutus extends Fragment implements VolleyResponseInterface
         // Any exception here is caught and printed. That includes getActivity() returning null
         // once the fragment is detached.
         try{
-            myDialog.hide();
+            myDialog.dismiss();
             if(isSuccess && Response !=null){
                 Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Thank you for your feedback", Snackbar.LENGTH_SHORT);
                 snackbar.getView().setBackgroundColor(getResources().getColor(R.color.Orange));
@@ -145,6 +145,6 @@ public class FragmentAboutus extends Fragment implements VolleyResponseInterface
 
     @Override
     public void onResponseError(VolleyError error, String Endpoint) {
-        myDialog.hide();
+        myDialog.dismiss();
     }
 }

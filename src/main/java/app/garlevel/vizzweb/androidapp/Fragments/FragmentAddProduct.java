@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -125,8 +124,8 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
         @Override
         public void barcodeResult(BarcodeResult result) {
 
-            // prevent duplicate scans
-            if (result.getText() == null || result.getText().equals(hLastCode)) {
+            // prevent duplicate scans; a 12-digit code is kept with a leading 0
+            if (result.getText() == null || result.getText().equals(hLastCode) || ("0" + result.getText()).equals(hLastCode)) {
                 return;
             } else if (!isScanned) {
 
@@ -193,7 +192,9 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
     //Opening Add Product Page
     private void AddProductNextPage() {
         FragmentAddImage hNextFragmentlocation = new FragmentAddImage();
+        // Hidden while the next page is on top, so its camera stops until Back shows it again.
         getFragmentManager().beginTransaction()
+                .hide(this)
                 .add(R.id.frame_layout, hNextFragmentlocation)
                 .addToBackStack(null)
                 .commit();
@@ -214,9 +215,21 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
     @Override
     public void onResume() {
         super.onResume();
-        hDecoratedBarcodeView.resume();
+        if (!isHidden()) {
+            hDecoratedBarcodeView.resume();
+        }
     }
 
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            hDecoratedBarcodeView.pause();
+        } else {
+            hDecoratedBarcodeView.resume();
+        }
+    }
 
     @Override
     public void onPause() {
@@ -254,6 +267,7 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            ClearCameraFocus();
         }
     }
 
@@ -298,7 +312,7 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
         if (permissionState != PackageManager.PERMISSION_GRANTED) {
             permissionsRequired.add(Manifest.permission.CAMERA);
             if (!permissionsRequired.isEmpty()) {
-                ActivityCompat.requestPermissions(getActivity(), permissionsRequired.toArray(new String[permissionsRequired.size()]), REQUEST_CAMERA_PERMISSIONS);
+                requestPermissions(permissionsRequired.toArray(new String[permissionsRequired.size()]), REQUEST_CAMERA_PERMISSIONS);
             }
         } else {
             SetUpBarCode();

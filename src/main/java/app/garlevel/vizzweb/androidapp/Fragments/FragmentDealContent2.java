@@ -110,9 +110,8 @@ public class FragmentDealContent2 extends Fragment implements VolleyResponseInte
         if(Constants.PRODUCT_FLAG){hEditText_DealPrice.setText(MySingleton.getInstance().hProductData.getHighestRecordedPrice()); hDisount_Type="1";}
         else if(Constants.EDITDEAL_FLAG){SetValuesForEdit();MySingleton.hCategory_id=MySingleton.getInstance().hSetEditDealData.getFkCategoryId();}
 
-        // This runs after SetValuesForEdit, so valid-from always shows the current time, even when
-        // editing.
-        SetCurrentDatetime();
+        // A new deal is valid from now; an edited one keeps its start date.
+        if(!Constants.EDITDEAL_FLAG){SetCurrentDatetime();}
 
     return v;
     }

@@ -334,7 +334,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         switch (view.getId()) {
             case R.id.txt_comments:
                 // The review button is hidden while comments are shown. Closing the panel through
-                // back makes it visible again.
+                // back, or posting a comment, makes it visible again.
                 hFloatingButton_review.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.Orange)));
                 hFloatingButton_review.setVisibility(View.GONE);
                 layout_detail.setVisibility(View.INVISIBLE);
@@ -441,8 +441,8 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         parameters.put("fk_user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
         parameters.put("is_availed", hIsLast);
         parameters.put("is_sold_out", hIsSold);
-        parameters.put("is_valid ", hIsValid);
-        parameters.put("is_used ", hIsAvail);
+        parameters.put("is_valid", hIsValid);
+        parameters.put("is_used", hIsAvail);
         parameters.put("rating", String.valueOf(hRatingBar_Review.getRating()));
         parameters.put("review_datetime", "00:00:00");
 
@@ -549,6 +549,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             }
         } else if (response != null && bool && Url.matches("deals_api/save_deal_comment")) {
             hEdittext_AddComment.getText().clear();
+            hFloatingButton_review.setVisibility(View.VISIBLE);
             layout_detail.setVisibility(View.VISIBLE);
             layout_comments.setVisibility(View.INVISIBLE);
             layout_review.setVisibility(View.INVISIBLE);
@@ -795,6 +796,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_yes:
+                myDialog.dismiss();
                 IntializeDilaog(context);
                 myDialog.show();
                 hVolleyService.VolleyRequestServer("deals_api/deal_flag_by_user", FlagDealParams());

@@ -155,12 +155,12 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             DataHelper.getInstance().Hidekeyboard(context, hAutocompleteTextView);
-            hListAllDeals.clear();
+            // A new list, so the deals in the arguments stay whole for when Back rebuilds this view.
+            hListAllDeals = new ArrayList<>();
             // position indexes MySingleton.hSingleTonFilterDeals, so that list must be in the same
             // order as the suggestions shown.
             hListAllDeals.add(MySingleton.hSingleTonFilterDeals.get(position));
-            // The list is emptied in place and a new adapter is set, so the recycler rebuilds from
-            // the one remaining deal.
+            // A new adapter is set, so the recycler rebuilds from the one picked deal.
             hRecycler_AllDeals.setAdapter(null);
             hRecyclerAdpater = new RecylerAdapter(hListAllDeals, context, 103, this);
             hRecycler_AllDeals.setAdapter(hRecyclerAdpater);

@@ -153,7 +153,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
     }
 
     private void ApiCall() {
-        // Hidden again in both onResponseSuccessString and onResponseError.
+        // Dismissed again in both onResponseSuccessString and onResponseError.
         myDialog.show();
         hVolleyService.VolleyRequestServer1("deals_api/fetch_all_user_deals", UserDealsparam());
     }
@@ -200,9 +200,10 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
 
     @Override
     public void onResponseSuccessString(String response, String urlType, boolean isSuccess) {
-        myDialog.hide();
-        // On a null or failed response, no adapter is set and the grid stays empty.
-        if (response != null && isSuccess) {
+        myDialog.dismiss();
+        // On a null or failed response, no adapter is set and the grid stays empty. Nothing is
+        // shown once the user has left the screen.
+        if (response != null && isSuccess && isAdded()) {
             SetDatatoAdapater(response);
         }
     }
@@ -280,7 +281,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
 
     @Override
     public void onResponseError(VolleyError error, String urlType) {
-        myDialog.hide();
+        myDialog.dismiss();
         DataHelper.getInstance().ShowResponse_Error (error,context);
     }
 

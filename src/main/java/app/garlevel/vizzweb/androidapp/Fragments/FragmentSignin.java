@@ -104,8 +104,9 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
     private GoogleApiClient mGoogleApiClient;
     LinearLayout hLayoutcode;
     LinePinField hPincode_field;
-    String hEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+", hPinCode = "";
+    String hEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+", hPinCode = "";
     CheckBox hCheckBoxresend;
+    CountDownTimer hCountDownTimer;
     Context context;
     ForgotPassReturnModelDatum forgotPassReturnModelDatum;
     private SettingsPrefrences hSettingsPrefrences;
@@ -197,7 +198,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
     public void onResponseSuccessString(String response, String requestUrl, boolean isSuccess) {
         myDialog.dismiss();
         Gson gson = new Gson();
-        if (response != null && isSuccess && requestUrl.matches("login_api/login_process") || requestUrl.matches("login_api/facbook_login") || requestUrl.matches("login_api/google_login")) {
+        if (response != null && isSuccess && (requestUrl.matches("login_api/login_process") || requestUrl.matches("login_api/facbook_login") || requestUrl.matches("login_api/google_login"))) {
             LoginReturModelDatum loginReturModelDatum = gson.fromJson(response, LoginReturModelDatum.class);
             if (loginReturModelDatum != null) {
                 hSettingsPrefrences.hSaveLoginData(loginReturModelDatum);
@@ -354,11 +355,18 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (hCountDownTimer != null) {
+            hCountDownTimer.cancel();
+        }
     }
 
     public void CountdownTimer(final TextView textView_clock, int second) {
 
-        new CountDownTimer(second * 1000, 1000) {
+        // One countdown at a time: a new one replaces the last.
+        if (hCountDownTimer != null) {
+            hCountDownTimer.cancel();
+        }
+        hCountDownTimer = new CountDownTimer(second * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String min = String.format("%02d", millisUntilFinished / 60000);
                 int sec = (int) ((millisUntilFinished % 60000) / 1000);
@@ -460,6 +468,8 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                                     FaceBookLastname = profile.getLastName();
                                 }
 
+                                accessTokenTracker.stopTracking();
+                                profileTracker.stopTracking();
                                 String facebook_id = loginResult.getAccessToken().getUserId();
                                 String FacebookEmail = object.getString("email");
                                 hVolleyService.VolleyRequestServer("login_api/facbook_login", FaceBookParams(FacebookEmail, FacebookFirstname, FaceBookLastname, facebook_id));

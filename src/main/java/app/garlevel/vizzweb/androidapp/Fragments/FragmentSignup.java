@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -59,7 +60,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
      */
     HashMap<String, String> parameters = new HashMap<>();
     SettingsPrefrences hSettingsPrefrences;
-    String hEmailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String hEmailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
     /**
      * Set in onAttach, which runs before onCreateView, so IntializeVariable sees it already
      * assigned.
@@ -141,11 +142,17 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
     public void onResponseSuccessString(String mResponce, String mHits, boolean mResponceStatus) {
         // Dismissed first so the dialog closes on any reply, even one that then fails to parse.
         myDialog.dismiss();
-        if (mResponce != null) {
-            // Fields are cleared as soon as the response is non-null, before the JSON is checked.
-            DataHelper.getInstance().clear(new EditText[]{hEdittext_username, hEdittext_lastname, hEdittext_firstname, hEdittext_password});
-            LoginReturModelDatum mLogindata = new Gson().fromJson(mResponce, LoginReturModelDatum.class);
+        // Nothing more once the user has left this screen while the request was pending.
+        if (mResponce != null && getActivity() != null) {
+            LoginReturModelDatum mLogindata = null;
+            try {
+                mLogindata = new Gson().fromJson(mResponce, LoginReturModelDatum.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
             if (mLogindata != null) {
+                // Fields are cleared only once the account is made, so a refused try keeps them.
+                DataHelper.getInstance().clear(new EditText[]{hEdittext_username, hEdittext_lastname, hEdittext_firstname, hEdittext_password});
                 hSettingsPrefrences.hSaveLoginData(mLogindata);
                 // Category choices from an earlier login are removed so the new account starts
                 // with none.

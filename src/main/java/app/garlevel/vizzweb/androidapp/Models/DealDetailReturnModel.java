@@ -57,12 +57,11 @@ public class DealDetailReturnModel {
         @Expose
         private List<DealCommentsModelDatum> comments;
         /**
-         * Declared int, so the JSON value must be a whole number. DealsReturnModelDatum maps the
-         * same key to a float. A missing key reads as 0.
+         * A float, as in DealsReturnModelDatum. A missing key reads as 0.
          */
         @SerializedName("averagerating")
         @Expose
-        private int averagerating;
+        private float averagerating;
         @SerializedName("deal_info")
         @Expose
         private List<DealsReturnModelDatum> deal_info;
@@ -89,11 +88,11 @@ public class DealDetailReturnModel {
             this.comments = comments;
         }
 
-        public int getAveragerating() {
+        public float getAveragerating() {
             return averagerating;
         }
 
-        public void setAveragerating(int averagerating) {
+        public void setAveragerating(float averagerating) {
             this.averagerating = averagerating;
         }
 

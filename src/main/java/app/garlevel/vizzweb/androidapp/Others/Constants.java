@@ -160,8 +160,8 @@ public class Constants {
     public static final String Review_Rating = "rating";
     public static final String Is_Avail = "is_availed";
     public static final String Is_Sold="is_sold_out";
-    public static final String Is_Valid="is_valid ";
-    public static final String Is_Used ="is_used ";
+    public static final String Is_Valid="is_valid";
+    public static final String Is_Used ="is_used";
 
 
     public static final String New_Password="new_password";

@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -37,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.alhazmy13.mediapicker.Image.ImagePickerActivity;
 
@@ -48,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +61,8 @@ import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.newDeal;
 import static app.garlevel.vizzweb.androidapp.jobs.DealDetailTest.openDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,17 +180,36 @@ public class AddDealTest extends AppTestBase {
         assertEquals(LandingActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void addsAProductFromItsBarcode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
-        startAdding(R.id.linear_addproduct);
-        BarcodeView scanner = ((DecoratedBarcodeView) view(R.id.aqr_surfaceView)).getBarcodeView();
+    /** The scanner reads that 12-digit code. */
+    private static void scan(BarcodeView scanner) throws Exception {
         Field results = BarcodeView.class.getDeclaredField("resultHandler");
         results.setAccessible(true);
         Message.obtain((Handler) results.get(scanner), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
                 new BarcodeResult(new Result("012345678905", null, null, BarcodeFormat.UPC_A), null)).sendToTarget();
-        waitFor("the product's picture", () -> view(R.id.img_adddeal) != null && ((ImageView) view(R.id.img_adddeal)).getDrawable() instanceof BitmapDrawable);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addsAProductFromItsBarcode() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
+        // The phone has a back camera.
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        startAdding(R.id.linear_addproduct);
+        ShadowActivity.PermissionsRequest asked = shadowOf(landing).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        landing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        BarcodeView scanner = ((DecoratedBarcodeView) view(R.id.aqr_surfaceView)).getBarcodeView();
+        scan(scanner);
+        BooleanSupplier picture = () -> view(R.id.img_adddeal) != null && ((ImageView) view(R.id.img_adddeal)).getDrawable() instanceof BitmapDrawable;
+        waitFor("the product's picture", picture);
+        assertNull("no camera under the next page", scanner.getCameraInstance());
+        scan(scanner);
+        assertFalse("the same code is not looked up again", ShadowDialog.getLatestDialog().isShowing());
+        tap(view(R.id.fab_back));
+        assertNotNull("the camera again on Back", scanner.getCameraInstance());
+        tap(view(R.id.fab_next));
+        waitFor("the product's picture again", picture);
         tap(view(R.id.fab_next));
         assertEquals("Sparkling Water 12-pack", ((EditText) view(R.id.et_dealtitle)).getText().toString());
         tap(view(R.id.fab_next));
@@ -209,8 +236,8 @@ public class AddDealTest extends AppTestBase {
         tap(view(R.id.fab_next));
         waitForSaved();
         JsonObject deal = myDeals().get(0).getAsJsonObject();
-        assertEquals(own.getDealId() + "|Test Dinner|6", deal.get("deal_id").getAsString() + "|" + deal.get("deal_name").getAsString() + "|"
-                + deal.get("deal_discount").getAsString());
+        assertEquals(own.getDealId() + "|Test Dinner|6|2024-05-01 9:0", deal.get("deal_id").getAsString() + "|" + deal.get("deal_name").getAsString() + "|"
+                + deal.get("deal_discount").getAsString() + "|" + deal.get("deal_start_date").getAsString());
     }
 
     @Test

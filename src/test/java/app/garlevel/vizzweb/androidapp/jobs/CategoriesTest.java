@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -81,5 +82,15 @@ public class CategoriesTest extends AppTestBase {
         open();
         assertEquals(LandingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void selectAllWithoutTheCategoriesPicksNothing() {
+        offline(() -> {
+            activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+            waitFor("the failed fetch", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        tap(activity.findViewById(R.id.fab_selectall));
+        assertFalse(activity.findViewById(R.id.fab_done).isEnabled());
     }
 }

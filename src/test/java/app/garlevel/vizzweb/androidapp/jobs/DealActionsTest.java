@@ -163,6 +163,7 @@ public class DealActionsTest extends AppTestBase {
     @Test
     public void opensASharedDealsLink() {
         DealsReturnModelDatum deal = newDeal("2");
+        backend("deals_api/add_review", "fk_user_id", "3", "fk_deal_id", deal.getDealId(), "rating", "4.5");
         login("demo@deals.test", "demo1234");
         new SettingsPrefrences(RuntimeEnvironment.getApplication()).setLoggedIn("1");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://deallinks.example/?link=https://deallinks.example?data=" + deal.getDealId()
@@ -175,6 +176,7 @@ public class DealActionsTest extends AppTestBase {
 
         Activity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
         waitFor("the shared deal", () -> ((TextView) landing.findViewById(R.id.txt_dealtitle)).getText().toString().equals("Test Lunch"));
+        assertEquals("(4.5)", ((TextView) landing.findViewById(R.id.txt_dealrating)).getText().toString());
         tap(landing.findViewById(R.id.btn_tabhome));
         AppCompatActivity again = Robolectric.buildActivity(LandingActivity.class).setup().get();
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof MainFragment);

@@ -36,7 +36,7 @@ public class DealDetailTest extends AppTestBase {
     static DealsReturnModelDatum newDeal(String ownerId) {
         return new Gson().fromJson(backend("deals_api/save_deal", "fk_user_id", ownerId, "deal_name", "Test Lunch", "deal_description", "Soup and bread",
                 "deal_price", "20", "deal_discount", "5", "deal_discount_type", "1", "fk_category_id", "1", "deal_location", "2 N State St",
-                "deal_latitude", "41.88", "deal_longitude", "-87.63", "deal_end_date", "2030-01-31").get("data"),
+                "deal_latitude", "41.88", "deal_longitude", "-87.63", "deal_start_date", "2024-05-01 9:0", "deal_end_date", "2030-01-31").get("data"),
                 DealsReturnModelDatum.class);
     }
 

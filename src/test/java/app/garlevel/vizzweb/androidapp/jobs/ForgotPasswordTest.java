@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,7 @@ public class ForgotPasswordTest extends AppTestBase {
     private final ByteArrayOutputStream mail = new ByteArrayOutputStream();
     private PrintStream console;
     private String email;
+    private ActivityController<LoginSignupActivity> screen;
     private Activity activity;
     private Dialog dialog;
 
@@ -61,7 +64,8 @@ public class ForgotPasswordTest extends AppTestBase {
         }, true));
         email = newEmail("user");
         backend("signup_api/signup", "first_name", "Fay", "last_name", "Gott", "email_address", email, "password", "old12345", "user_role", "3");
-        activity = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginSignupActivity.class).setup();
+        activity = screen.get();
         tap(activity.findViewById(R.id.txt_forgotpass));
         dialog = ShadowDialog.getLatestDialog();
     }
@@ -143,5 +147,14 @@ public class ForgotPasswordTest extends AppTestBase {
         tap(dialog.findViewById(R.id.btn_verifyemial));
         waitFor("the server's answer", () -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownEndsIt() {
+        ((EditText) dialog.findViewById(R.id.et_resetemail)).setText(email);
+        sendCode(R.id.btn_sendemail);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertNotEquals("00:00", ((TextView) dialog.findViewById(R.id.txt_countdown)).getText().toString());
     }
 }

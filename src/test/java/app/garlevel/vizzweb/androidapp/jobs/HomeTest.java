@@ -34,6 +34,7 @@ import static app.garlevel.vizzweb.androidapp.jobs.LandingTest.prefs;
 import static app.garlevel.vizzweb.androidapp.jobs.LandingTest.screen;
 import static app.garlevel.vizzweb.androidapp.jobs.LandingTest.storeLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,7 @@ public class HomeTest extends AppTestBase {
     public void searchSuggestsDealsAndAPickNarrowsTheList() {
         storeLogin(prefs());
         AppCompatActivity activity = landing();
+        List<String> all = cards(strip(activity));
         AutoCompleteTextView search = activity.findViewById(R.id.autotextview_searchcategories);
         search.requestFocus();
         search.setText("jack");
@@ -133,6 +135,31 @@ public class HomeTest extends AppTestBase {
         View list = screen(activity).getChildFragmentManager().findFragmentById(R.id.view_pager).getView();
         assertEquals(Collections.singletonList("Winter Jackets 30% Off"), cards(list.findViewById(R.id.rv_alldeals)));
         assertEquals(View.GONE, list.findViewById(R.id.linear_populardeals).getVisibility());
+
+        tapCard(list.findViewById(R.id.rv_alldeals), 0);
+        waitForDetail(activity, "Winter Jackets 30% Off");
+        activity.onBackPressed();
+        waitFor("the list again", () -> screen(activity) != null && screen(activity).getView() != null
+                && screen(activity).getChildFragmentManager().findFragmentById(R.id.view_pager) instanceof FragmentDealsList);
+        assertEquals(all, cards(screen(activity).getChildFragmentManager().findFragmentById(R.id.view_pager).getView().findViewById(R.id.rv_alldeals)));
+    }
+
+    /** A card that showed the user's own deal of the day, bound again to another user's plain deal. */
+    @Test
+    public void aReusedCardShowsTheDealItIsBoundTo() {
+        storeLogin(prefs());
+        DealDetailTest.login("alice@deals.test", "alice123");
+        RecyclerView strip = strip(landing());
+        List<String> names = cards(strip);
+        RecyclerView.Adapter adapter = strip.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(strip, 0);
+        adapter.bindViewHolder(card, names.indexOf("Two Pizzas for One"));
+        View like = card.itemView.findViewById(R.id.linearlayout_like);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.img_dealofday).getVisibility());
+        assertFalse(like.isEnabled());
+        adapter.bindViewHolder(card, names.indexOf("Winter Jackets 30% Off"));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.img_dealofday).getVisibility());
+        assertTrue(like.isEnabled() && like.getAlpha() == 1f);
     }
 
     /** The panel's row of that category, scrolled to as a user does. */
@@ -170,5 +197,13 @@ public class HomeTest extends AppTestBase {
         tap(category(categories, "Health"));
         deals = applyFilter(activity);
         assertTrue(deals.toString(), deals.contains("Winter Jackets 30% Off") && !deals.contains("Vitamin Bundle") && deals.contains("Weekend Getaway Package"));
+
+        // Food's row is scrolled away and back, so it is bound again, and stays unpicked.
+        tap(activity.findViewById(R.id.img_showcategories));
+        tap(category(categories, "Food"));
+        category(categories, "Health");
+        category(categories, "Food");
+        deals = applyFilter(activity);
+        assertTrue(deals.toString(), !deals.contains("Two Pizzas for One") && deals.contains("Winter Jackets 30% Off"));
     }
 }

@@ -18,6 +18,7 @@ import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -61,6 +62,10 @@ public class LandingTest extends AppTestBase {
         return activity;
     }
 
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
     static Fragment screen(AppCompatActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
@@ -78,6 +83,7 @@ public class LandingTest extends AppTestBase {
         storeLogin(prefs());
         AppCompatActivity activity = landing();
         assertTrue(screen(activity) instanceof MainFragment);
+        long volleyThreads = volleyThreads();
         int[] tabs = {R.id.btn_tabadddeal, R.id.btn_tabprofile, R.id.btn_tabcategories, R.id.btn_tabsettings, R.id.btn_tabhome};
         Class<?>[] screens = {FragmentAddDeal.class, FragmentProfile.class, FragmentChangeCategories.class, FragmentSettings.class, MainFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -86,6 +92,7 @@ public class LandingTest extends AppTestBase {
             // A user waits for the screen's loader to close before going on.
             waitFor("the screen's data", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         }
+        assertEquals("one request queue for every screen", volleyThreads, volleyThreads());
         tap(activity.findViewById(R.id.btn_tabsettings));
         activity.onBackPressed();
         waitFor("home again", () -> screen(activity) instanceof MainFragment && screen(activity).getView() != null);

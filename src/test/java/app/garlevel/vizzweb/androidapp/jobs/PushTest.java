@@ -48,6 +48,8 @@ public class PushTest extends AppTestBase {
         assertEquals("New deal nearby", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Two Pizzas for One is 1 km away", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Constants.H_FROM_NOTIFICATION, shadowOf(shown.contentIntent).getSavedIntent().getAction());
+        push(null, "Your deal was approved");
+        assertEquals(2, notifications().size());
     }
 
     @Test

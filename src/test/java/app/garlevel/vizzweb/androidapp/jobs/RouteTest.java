@@ -14,12 +14,6 @@ import app.garlevel.vizzweb.androidapp.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -110,25 +104,11 @@ public class RouteTest extends AppTestBase {
         assertFalse(MySingleton.hFlag_ISRouteDrawn);
 
         pickPlace(activity, R.id.et_destination, "State St", 41.8823, -87.6278);
-        ProxySelector network = ProxySelector.getDefault();
-        // No connection can be made: every address goes through a proxy that refuses it.
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
+        offline(() -> {
             tap(activity.findViewById(R.id.btn_applyroute));
             waitFor("the failed lookup", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            ProxySelector.setDefault(network);
-        }
+        });
         assertFalse(MySingleton.hFlag_ISRouteDrawn);
     }
 }

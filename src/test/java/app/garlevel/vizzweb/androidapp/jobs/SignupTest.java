@@ -1,6 +1,7 @@
 package app.garlevel.vizzweb.androidapp.jobs;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,14 +26,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest extends AppTestBase {
 
-    private Activity signUp(String email) {
-        Activity activity = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
+    /** The sign-up tab filled in and sent; the answer is not yet read. */
+    private ActivityController<LoginSignupActivity> send(String email) {
+        ActivityController<LoginSignupActivity> screen = Robolectric.buildActivity(LoginSignupActivity.class).setup();
+        Activity activity = screen.get();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         ((EditText) activity.findViewById(R.id.et_fname)).setText("Nina");
         ((EditText) activity.findViewById(R.id.et_lname)).setText("Novak");
         ((EditText) activity.findViewById(R.id.et_usernamesu)).setText(email);
         ((EditText) activity.findViewById(R.id.et_passwordsu)).setText("nina1234");
-        tap(activity.findViewById(R.id.btn_signup));
+        activity.findViewById(R.id.btn_signup).performClick();
+        return screen;
+    }
+
+    private Activity signUp(String email) {
+        Activity activity = send(email).get();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -45,9 +56,22 @@ public class SignupTest extends AppTestBase {
     }
 
     @Test
-    public void badEmailIsRefused() {
+    public void badOrTakenEmailIsRefused() {
         Activity bad = signUp("nina.deals.test");
         assertEquals("Please fill in all fields with a valid email address", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(bad).getNextStartedActivity());
+
+        Activity taken = signUp("demo@deals.test");
+        waitFor("the server's answer", () -> "This email is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Nina", ((EditText) taken.findViewById(R.id.et_fname)).getText().toString());
+        assertNull(shadowOf(taken).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAnswerAfterLeavingOpensNothing() {
+        ActivityController<LoginSignupActivity> screen = send(newEmail("late"));
+        screen.pause().stop().destroy();
+        waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }
