@@ -457,6 +457,8 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        accessTokenTracker.stopTracking();
+                        profileTracker.stopTracking();
                         FacebookRequestError errors = response.getError();
                         if (errors != null) {
                             DataHelper.getInstance().ShowToast(context, errors.getErrorMessage());
@@ -468,8 +470,6 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                                     FaceBookLastname = profile.getLastName();
                                 }
 
-                                accessTokenTracker.stopTracking();
-                                profileTracker.stopTracking();
                                 String facebook_id = loginResult.getAccessToken().getUserId();
                                 String FacebookEmail = object.getString("email");
                                 hVolleyService.VolleyRequestServer("login_api/facbook_login", FaceBookParams(FacebookEmail, FacebookFirstname, FaceBookLastname, facebook_id));

@@ -269,7 +269,6 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
             }
         });
         Bundle arg = new Bundle();
-        // A copy, because a pick in the search box empties the list's own array.
         arg.putSerializable(Constants.ALLDEALS, new ArrayList<>(hListDeals));
         arg.putSerializable(Constants.POPUlAR_DEALS, hListPopular);
         FragmentDealsList hFragmentDealsList = new FragmentDealsList();

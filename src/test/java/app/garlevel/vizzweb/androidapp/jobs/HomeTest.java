@@ -27,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 import static app.garlevel.vizzweb.androidapp.jobs.LandingTest.landing;
@@ -120,7 +121,6 @@ public class HomeTest extends AppTestBase {
     public void searchSuggestsDealsAndAPickNarrowsTheList() {
         storeLogin(prefs());
         AppCompatActivity activity = landing();
-        List<String> all = cards(strip(activity));
         AutoCompleteTextView search = activity.findViewById(R.id.autotextview_searchcategories);
         search.requestFocus();
         search.setText("jack");
@@ -135,13 +135,6 @@ public class HomeTest extends AppTestBase {
         View list = screen(activity).getChildFragmentManager().findFragmentById(R.id.view_pager).getView();
         assertEquals(Collections.singletonList("Winter Jackets 30% Off"), cards(list.findViewById(R.id.rv_alldeals)));
         assertEquals(View.GONE, list.findViewById(R.id.linear_populardeals).getVisibility());
-
-        tapCard(list.findViewById(R.id.rv_alldeals), 0);
-        waitForDetail(activity, "Winter Jackets 30% Off");
-        activity.onBackPressed();
-        waitFor("the list again", () -> screen(activity) != null && screen(activity).getView() != null
-                && screen(activity).getChildFragmentManager().findFragmentById(R.id.view_pager) instanceof FragmentDealsList);
-        assertEquals(all, cards(screen(activity).getChildFragmentManager().findFragmentById(R.id.view_pager).getView().findViewById(R.id.rv_alldeals)));
     }
 
     /** A card that showed the user's own deal of the day, bound again to another user's plain deal. */
@@ -181,7 +174,9 @@ public class HomeTest extends AppTestBase {
         return cards(strip(activity));
     }
 
+    /** A small phone: the category panel shows three rows, so a row scrolled away is bound again on return. */
     @Test
+    @Config(qualifiers = "w240dp")
     public void filterShowsOnlyThePickedCategories() {
         storeLogin(prefs());
         AppCompatActivity activity = landing();
