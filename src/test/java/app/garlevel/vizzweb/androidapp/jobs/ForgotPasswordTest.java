@@ -147,6 +147,12 @@ public class ForgotPasswordTest extends AppTestBase {
         tap(dialog.findViewById(R.id.btn_verifyemial));
         waitFor("the server's answer", () -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The refusal leaves the mailed code good to use.
+        ((EditText) dialog.findViewById(R.id.pincode_view)).setText(code);
+        tap(dialog.findViewById(R.id.btn_verifyemial));
+        waitFor("reset screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(RestPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
