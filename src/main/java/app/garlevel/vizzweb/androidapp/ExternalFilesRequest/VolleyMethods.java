@@ -56,16 +56,21 @@ public class VolleyMethods {
         mContext = context;
         mResultCallback = resultCallback;
     }
+
+    private RequestQueue Queue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        return sQueue;
+    }
+
     /**
      * The params map becomes the JSON body. On success the callback gets only the "data" field, as
      * a string.
      */
     public void VolleyRequestServer(final String apiname, HashMap  params) {
         try {
-            if (sQueue == null) {
-                sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-            }
-            RequestQueue queue = sQueue;
+            RequestQueue queue = Queue();
             String url = VolleyMethods.BASE_URL + apiname;
             JSONObject sendObj = new JSONObject(params);
             JsonObjectRequest jsonObj = new JsonObjectRequest(Request.Method.POST, url, sendObj, new Response.Listener<JSONObject>() {
@@ -131,10 +136,7 @@ public class VolleyMethods {
      */
     public void VolleyRequestServer1(final String apiname, HashMap  params) {
         try {
-            if (sQueue == null) {
-                sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-            }
-            RequestQueue queue = sQueue;
+            RequestQueue queue = Queue();
             String url = VolleyMethods.BASE_URL + apiname;
             JSONObject sendObj = new JSONObject(params);
             JsonObjectRequest jsonObj = new JsonObjectRequest(Request.Method.POST, url, sendObj, new Response.Listener<JSONObject>() {
