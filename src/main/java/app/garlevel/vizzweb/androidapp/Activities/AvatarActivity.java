@@ -17,6 +17,7 @@ import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Models.AvatarRetrunModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.AvatarReturnModel;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -102,7 +103,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
     private void ApiCall() {
         myDialog.show();
         // The fetch sends the shared parameter map while it is still empty.
-        hVolleyService.VolleyRequestServer1("users_api/fetch_avatars", parameters);
+        hVolleyService.VolleyRequestServer1(Constants.FetchAvatarApi, parameters);
 
     }
 
@@ -113,12 +114,12 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
         try {
             // matches() needs the whole url to match. These patterns have no regex metacharacters,
             // so this is an exact comparison against the request path.
-            if (response != null && success && url.matches("users_api/fetch_avatars")) {
+            if (response != null && success && url.matches(Constants.FetchAvatarApi)) {
                 Gson gson = new Gson();
                 AvatarReturnModel hVolvoReturnModel = gson.fromJson(response, AvatarReturnModel.class);
                 avatarReturnModelDatumList = hVolvoReturnModel.getData();
                 if (avatarReturnModelDatumList != null) {
-                    RecylerAdapter recylerAdapter = new RecylerAdapter(context, avatarReturnModelDatumList, 102,this);
+                    RecylerAdapter recylerAdapter = new RecylerAdapter(context, avatarReturnModelDatumList, Constants.H_AVATAR_RECYCLER,this);
                     hRecyclerviewAvatar.setAdapter(recylerAdapter);
                     // The first avatar is preselected, shown and stored so Done works without a
                     // tap. Any exception from parsing or from this lookup is swallowed by the
@@ -128,7 +129,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
                     hAvatarName = avatarReturnModelDatumList.get(0).getAvatarName();
 
                 }
-            }else if(response != null && success && url.matches("users_api/save_avatar")){
+            }else if(response != null && success && url.matches(Constants.SaveAvatarApi)){
                 // Only a successful save marks the user as logged in. finish() drops this screen
                 // so Back from the landing screen does not return here.
                 hSettingsPrefrences.setLoggedIn("1");
@@ -155,7 +156,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
     @OnClick(R.id.fab_done)
     public void onClickview() {
         myDialog.show();
-        hVolleyService.VolleyRequestServer1("users_api/save_avatar",SaveAvatarParams());
+        hVolleyService.VolleyRequestServer1(Constants.SaveAvatarApi,SaveAvatarParams());
     }
 
 
@@ -185,8 +186,8 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
         // The map is shared with the fetch call. Clearing it makes sure only these two keys are
         // sent.
         parameters.clear();
-        parameters.put("avatar_name",hAvatarName);
-        parameters.put("user_id",hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.AvatarName,hAvatarName);
+        parameters.put(Constants.Uid,hSettingsPrefrences.hGetLoginData().getAdminId());
         return parameters;
     }
 

@@ -17,6 +17,7 @@ import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModel;
 import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -109,7 +110,7 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
 
     private void ApiCall() {
         myDialog.show();
-        hVolleyService.VolleyRequestServer1("deals_api/fetch_categories",parameters);
+        hVolleyService.VolleyRequestServer1(Constants.FetchAllCategoriesApi,parameters);
 
     }
 
@@ -130,7 +131,7 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
             CategoriesReturnModel hVolvoReturnModel = gson.fromJson(response, CategoriesReturnModel.class);
             categoriesReturnModelDatumList = hVolvoReturnModel.getData();
             if (categoriesReturnModelDatumList != null) {
-                CategoriesAdapter recylerAdapter = new CategoriesAdapter(context, categoriesReturnModelDatumList, 100, this);
+                CategoriesAdapter recylerAdapter = new CategoriesAdapter(context, categoriesReturnModelDatumList, Constants.H_CATEGORIES_RECYCLER, this);
                 hRecyclerAllcategories.setAdapter(recylerAdapter);
                 // The full list is cached in preferences alongside the selection saved on Done.
                 hSettingsPrefrences.hSetAllCategoriesData(categoriesReturnModelDatumList);
@@ -194,7 +195,7 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
             if (!SelectedcategoriesReturnModelDatumList.contains(categoriesReturnModelDatumList.get(pos))) {
                 SelectedcategoriesReturnModelDatumList.add(categoriesReturnModelDatumList.get(pos));
                 // A new adapter is built over the same selection list on every add.
-                hRecyclerAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList, context, 101, this);
+                hRecyclerAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList, context, Constants.H_SELECTEDCATEGORIES_RECYCLER, this);
                 hRecyclerSelectedcategories.setAdapter(hRecyclerAdpater);
                 hRecyclerSelectedcategories.smoothScrollToPosition(SelectedcategoriesReturnModelDatumList.size() - 1);
             }
@@ -233,7 +234,7 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
         // Clearing before addAll stops earlier picks from appearing twice.
         SelectedcategoriesReturnModelDatumList.clear();
         SelectedcategoriesReturnModelDatumList.addAll(categoriesReturnModelDatumList);
-        hRecyclerAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList, context, 101, this);
+        hRecyclerAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList, context, Constants.H_SELECTEDCATEGORIES_RECYCLER, this);
         hRecyclerSelectedcategories.setAdapter(hRecyclerAdpater);
     }
 

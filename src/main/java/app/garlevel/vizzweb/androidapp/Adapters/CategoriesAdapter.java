@@ -16,6 +16,7 @@ import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
 import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.R;
 import app.garlevel.vizzweb.androidapp.ViewHolders.CategoriesViewHolder;
 import app.garlevel.vizzweb.androidapp.ViewHolders.MainFragmetCategoriesViewHolder;
@@ -64,13 +65,13 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (hRecyclerNumber) {
-            case 100:
+            case Constants.H_CATEGORIES_RECYCLER:
                 return CategoriesView(parent);
-            case 101:
+            case Constants.H_SELECTEDCATEGORIES_RECYCLER:
                 return SelectedCategoriesView(parent);
-            case 106:
+            case Constants.H_ALLCATEGORIES_MAINFRAGMENT_RECYCLER:
                 return Selected_MainFragmentCategoriesView(parent);
-            case 108:
+            case Constants.H_CATEGORIESADDDEAL_RECYCLER:
                 return CategoriesView(parent);
         }
         return null;
@@ -79,16 +80,16 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (hRecyclerNumber) {
-            case 100:
+            case Constants.H_CATEGORIES_RECYCLER:
                 hSetAllCategoriesData((CategoriesViewHolder) holder, position);
                 break;
-            case 101:
+            case Constants.H_SELECTEDCATEGORIES_RECYCLER:
                 hSetSelectedCategoriesData((CategoriesViewHolder) holder, position);
                 break;
-            case 106:
+            case Constants.H_ALLCATEGORIES_MAINFRAGMENT_RECYCLER:
                 hSetAllMainFragmentCategoriesData((MainFragmetCategoriesViewHolder) holder, position);
                 break;
-            case 108:
+            case Constants.H_CATEGORIESADDDEAL_RECYCLER:
                 hSetAddDealsCategoriesData((CategoriesViewHolder) holder, position);
                 break;
         }
@@ -129,7 +130,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.hLinearlayout_categories.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemListener.recyclerViewListClicked(v, position, 100);
+                itemListener.recyclerViewListClicked(v, position, Constants.H_CATEGORIES_RECYCLER);
                 selected_position = position;
                 notifyDataSetChanged();
             }
@@ -169,7 +170,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.hImageviewDeleteCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemListener.recyclerViewListClicked(v, position, 100);
+                itemListener.recyclerViewListClicked(v, position, Constants.H_CATEGORIES_RECYCLER);
             }
         });
     }
@@ -203,7 +204,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.hLinearlayout_categories.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemListener.recyclerViewListClicked(v, position, 100);
+                itemListener.recyclerViewListClicked(v, position, Constants.H_CATEGORIES_RECYCLER);
             }
         });
     }
@@ -231,11 +232,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         switch (hRecyclerNumber) {
-            case 100:
+            case Constants.H_CATEGORIES_RECYCLER:
                 return hListcategoriesReturnModelData != null ? hListcategoriesReturnModelData.size() : 0;
-            case 106:
+            case Constants.H_ALLCATEGORIES_MAINFRAGMENT_RECYCLER:
                 return hListcategoriesReturnModelData1 != null ? hListcategoriesReturnModelData1.size() : 0;
-            case 108:
+            case Constants.H_CATEGORIESADDDEAL_RECYCLER:
                 return hListcategoriesReturnModelData != null ? hListcategoriesReturnModelData.size() : 0;
             default:
                 return hListSelectedcategoriesReturnModelData != null ? hListSelectedcategoriesReturnModelData.size() : 0;

@@ -11,6 +11,7 @@ import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.R;
 import app.garlevel.vizzweb.androidapp.ViewHolders.UserDealsViewHolder;
 
@@ -32,9 +33,9 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.hUserdealsHashMap = hUserdealsHashMap;
         this.hRecyclerNumber = hRecyclerNumber;
-        this.hListTotalDealsReturnModelData = (List<DealsReturnModelDatum>) this.hUserdealsHashMap.get(201);
-        this.hListValidDealsReturnModelData = (List<DealsReturnModelDatum>) this.hUserdealsHashMap.get(200);
-        this.hListReviewedDealsReturnModelData = (List<DealsReturnModelDatum>) this.hUserdealsHashMap.get(203);
+        this.hListTotalDealsReturnModelData = (List<DealsReturnModelDatum>) this.hUserdealsHashMap.get(Constants.H_TOTAL_DEALS);
+        this.hListValidDealsReturnModelData = (List<DealsReturnModelDatum>) this.hUserdealsHashMap.get(Constants.H_VALID_DEALS);
+        this.hListReviewedDealsReturnModelData = (List<DealsReturnModelDatum>) this.hUserdealsHashMap.get(Constants.H_REVIEWED_DEALS);
         this.itemListener = itemListener;
     }
 
@@ -50,17 +51,17 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         UserDealsViewHolder dealsHolder = (UserDealsViewHolder) holder;
 
         switch (hRecyclerNumber) {
-            case 200:
+            case Constants.H_VALID_DEALS:
                 if (hListValidDealsReturnModelData != null) {
                     DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListValidDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
-            case 201:
+            case Constants.H_TOTAL_DEALS:
                 if (hListTotalDealsReturnModelData != null) {
                     DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListTotalDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
-            case 203:
+            case Constants.H_REVIEWED_DEALS:
                 if (hListReviewedDealsReturnModelData != null) {
                     DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListReviewedDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
@@ -78,9 +79,9 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         switch (hRecyclerNumber) {
-            case 200:
+            case Constants.H_VALID_DEALS:
                 return hListValidDealsReturnModelData != null ? hListValidDealsReturnModelData.size() : 0;
-            case 201:
+            case Constants.H_TOTAL_DEALS:
                 return hListTotalDealsReturnModelData != null ? hListTotalDealsReturnModelData.size() : 0;
             default:
                 return hListReviewedDealsReturnModelData != null ? hListReviewedDealsReturnModelData.size() : 0;
@@ -89,19 +90,19 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void Changelistvalues(int position) {
         switch (position) {
-            case 201:
-                hRecyclerNumber = 201;
-                hListTotalDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(201);
+            case Constants.H_TOTAL_DEALS:
+                hRecyclerNumber = Constants.H_TOTAL_DEALS;
+                hListTotalDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(Constants.H_TOTAL_DEALS);
                 notifyDataSetChanged();
                 break;
-            case 200:
-                hRecyclerNumber = 200;
-                hListValidDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(200);
+            case Constants.H_VALID_DEALS:
+                hRecyclerNumber = Constants.H_VALID_DEALS;
+                hListValidDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(Constants.H_VALID_DEALS);
                 notifyDataSetChanged();
                 break;
-            case 203:
-                hRecyclerNumber = 203;
-                hListReviewedDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(203);
+            case Constants.H_REVIEWED_DEALS:
+                hRecyclerNumber = Constants.H_REVIEWED_DEALS;
+                hListReviewedDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(Constants.H_REVIEWED_DEALS);
                 notifyDataSetChanged();
                 break;
         }

@@ -13,6 +13,7 @@ import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Models.AvatarRetrunModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.DealCommentsModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 import app.garlevel.vizzweb.androidapp.ViewHolders.AllDealsViewHolder;
@@ -70,18 +71,17 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // 102 = avatars, 104 = comments, 103/105/107 = deal lists
         switch (hRecyclerNumber)
         {
-            case 102:
+            case Constants.H_AVATAR_RECYCLER:
                 return AvatarView(viewGroup);
-            case 103:
+            case Constants.H_ALLDEALS_RECYCLER:
                 return AllDealsView(viewGroup);
-            case 104:
+            case Constants.H_DEALSCOMMENTS_RECYCLER:
                 return DealCommentsView(viewGroup);
-            case 105:
+            case Constants.H_ALLPOPULARDEALS_RECYCLER:
                 return AllDealsView(viewGroup);
-            case   107:
+            case   Constants.H_SEARCHEDDEALS_RECYCLER:
                 return AllDealsView(viewGroup);
             default:
                 return  null;
@@ -93,19 +93,19 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // to one switch must be added to both, and to getItemCount.
         switch (hRecyclerNumber)
         {
-            case 102:
+            case Constants.H_AVATAR_RECYCLER:
                 hSetAvatarData((AvatarViewHolder) viewHolder,i);
                 break;
-            case 103:
+            case Constants.H_ALLDEALS_RECYCLER:
                 hSetAllDealsData((AllDealsViewHolder) viewHolder,i);
                 break;
-            case 104:
+            case Constants.H_DEALSCOMMENTS_RECYCLER:
                 hSetCommentsData((DealCommentsViewHolder) viewHolder,i);
                 break;
-            case 105:
+            case Constants.H_ALLPOPULARDEALS_RECYCLER:
                 hSetAllDealsData((AllDealsViewHolder) viewHolder,i);
                 break;
-            case 107 :
+            case Constants.H_SEARCHEDDEALS_RECYCLER :
                 hSetAllDealsData((AllDealsViewHolder) viewHolder,i);
                 break;
             default:
@@ -130,8 +130,7 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder. hAvatarcircleImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 102 tells the shared listener that the click came from the avatar list.
-                itemListener.recyclerViewListClicked(v,i, 102);
+                itemListener.recyclerViewListClicked(v,i, Constants.H_AVATAR_RECYCLER);
             }
         });
     }
@@ -192,25 +191,25 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.hCardview_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hRecyclerNumber == 103)
-                { itemListener.recyclerViewListClicked(v, i, 103);}
-                else {itemListener.recyclerViewListClicked(v, i, 105);}
+                if (hRecyclerNumber == Constants.H_ALLDEALS_RECYCLER)
+                { itemListener.recyclerViewListClicked(v, i, Constants.H_ALLDEALS_RECYCLER);}
+                else {itemListener.recyclerViewListClicked(v, i, Constants.H_ALLPOPULARDEALS_RECYCLER);}
             }
         });
         viewHolder.hLinearlayout_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hRecyclerNumber == 103)
-                { itemListener.recyclerViewListClicked(v, i, 103);}
-                else {itemListener.recyclerViewListClicked(v, i, 105);}
+                if (hRecyclerNumber == Constants.H_ALLDEALS_RECYCLER)
+                { itemListener.recyclerViewListClicked(v, i, Constants.H_ALLDEALS_RECYCLER);}
+                else {itemListener.recyclerViewListClicked(v, i, Constants.H_ALLPOPULARDEALS_RECYCLER);}
             }
         });
         viewHolder.hLinearlayout_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hRecyclerNumber == 103)
-                { itemListener.recyclerViewListClicked(v, i, 103);}
-                else {itemListener.recyclerViewListClicked(v, i, 105);}
+                if (hRecyclerNumber == Constants.H_ALLDEALS_RECYCLER)
+                { itemListener.recyclerViewListClicked(v, i, Constants.H_ALLDEALS_RECYCLER);}
+                else {itemListener.recyclerViewListClicked(v, i, Constants.H_ALLPOPULARDEALS_RECYCLER);}
             }
         });
     }
@@ -235,11 +234,11 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // other kind. Unknown codes also give 0.
         switch (hRecyclerNumber)
         {
-            case 102: return (hListavatarReturnModelData != null) ? hListavatarReturnModelData.size() :0;
-            case 103: return (hListDealsReturnModelData != null) ? hListDealsReturnModelData.size() :0;
-            case 104: return (hListDealsCommentsReturnModelData != null) ? hListDealsCommentsReturnModelData.size() :0;
-            case 105: return (hListDealsReturnModelData != null) ? hListDealsReturnModelData.size() :0;
-            case 107: return (hListDealsReturnModelData != null) ? hListDealsReturnModelData.size() :0;
+            case Constants.H_AVATAR_RECYCLER: return (hListavatarReturnModelData != null) ? hListavatarReturnModelData.size() :0;
+            case Constants.H_ALLDEALS_RECYCLER: return (hListDealsReturnModelData != null) ? hListDealsReturnModelData.size() :0;
+            case Constants.H_DEALSCOMMENTS_RECYCLER: return (hListDealsCommentsReturnModelData != null) ? hListDealsCommentsReturnModelData.size() :0;
+            case Constants.H_ALLPOPULARDEALS_RECYCLER: return (hListDealsReturnModelData != null) ? hListDealsReturnModelData.size() :0;
+            case Constants.H_SEARCHEDDEALS_RECYCLER: return (hListDealsReturnModelData != null) ? hListDealsReturnModelData.size() :0;
             default: return 0;
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
@@ -40,10 +41,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
 
         String Notification_channel_id = getString(R.string.default_notification_channel_id);
-        String click_action = remoteMessage.getData().get("click_action");
-        String title = remoteMessage.getData().get("title");
-        String Message = remoteMessage.getData().get("body");
-        String hCounterId = remoteMessage.getData().get("counterid");
+        String click_action = remoteMessage.getData().get(Constants.H_N_ACTION);
+        String title = remoteMessage.getData().get(Constants.H_N_TITLE);
+        String Message = remoteMessage.getData().get(Constants.H_N_BODY);
+        String hCounterId = remoteMessage.getData().get(Constants.H_N_ID);
 
         Intent in = new Intent(click_action);
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

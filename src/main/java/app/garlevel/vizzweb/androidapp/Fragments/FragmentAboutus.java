@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -112,7 +113,7 @@ public class FragmentAboutus extends Fragment implements VolleyResponseInterface
         // Only zero-length text is rejected, so feedback made only of spaces is still sent.
         if(!TextUtils.isEmpty(hEditText_Feedback.getText().toString())){
             myDialog.show();
-            hVolleyService.VolleyRequestServer("users_api/send_feedback",getFeedbackParams());
+            hVolleyService.VolleyRequestServer(Constants.UserFeedBackApi,getFeedbackParams());
         }
         else {
             DataHelper.getInstance().ShowToast(context,"Enter some feedback/suggestion");
@@ -121,8 +122,8 @@ public class FragmentAboutus extends Fragment implements VolleyResponseInterface
     private HashMap getFeedbackParams(){
         HashMap Params = new HashMap();
         // user_id is taken from the admin id in the stored login data.
-        Params.put("user_id",hSettingsPrefrences.hGetLoginData().getAdminId());
-        Params.put("message",hEditText_Feedback.getText().toString());
+        Params.put(Constants.Uid,hSettingsPrefrences.hGetLoginData().getAdminId());
+        Params.put(Constants.Message,hEditText_Feedback.getText().toString());
         return Params;
     }
 

@@ -81,7 +81,7 @@ public class FragmentAddDeal extends Fragment implements RecyclerClickInterFace{
         // Categories are read from preferences rather than the network, and scroll horizontally.
         hRecyclerView_Allcategories.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
         hListCategoriesReturnModelData=hSettingsPrefrences.hGetAllCategoriesData();
-        hCategoriesAdpater = new CategoriesAdapter(context,hListCategoriesReturnModelData,108,this);
+        hCategoriesAdpater = new CategoriesAdapter(context,hListCategoriesReturnModelData,Constants.H_CATEGORIESADDDEAL_RECYCLER,this);
         hRecyclerView_Allcategories.setAdapter(hCategoriesAdpater);
         // Next stays disabled until the deal or product option is tapped, even though isAdddeal
         // already defaults to true.

@@ -104,7 +104,7 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
      */
     private HashMap FetchProductParams() {
         parameters.clear();
-        parameters.put("product_code", hLastCode); // Adding the scanned product code as parameter
+        parameters.put(Constants.QR_Productcode, hLastCode); // Adding the scanned product code as parameter
         return parameters;
     }
 
@@ -147,7 +147,7 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
                 myDialog.show(); //Show ProgressDialog
 
                 //Fetching Product Details from the UPC Code
-                hVolleyService.VolleyRequestServer("products_api/fetch_product", FetchProductParams());
+                hVolleyService.VolleyRequestServer(Constants.FecthProductApi, FetchProductParams());
             }
 
         }
@@ -247,7 +247,7 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
 
             final Gson gson = new Gson();
             //Volley Requewst Type
-            if (response_string != null && success && details_status.matches("products_api/fetch_product")) {
+            if (response_string != null && success && details_status.matches(Constants.FecthProductApi)) {
 
                 MySingleton.getInstance();
                 MySingleton.hProductData = gson.fromJson(response_string, UpcReturnModel.Data.class); //Fetching Product Details from UPC Return Models

@@ -19,6 +19,7 @@ import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -116,12 +117,11 @@ public class FragmentChangeCategories extends Fragment implements VolleyResponse
 
     private void SetDataInRecyclersView()
     {
-        // The all-categories adapter gets tag 100 and the selected adapter 101. The two
-        // constructors take the list and the context in opposite order.
-        CategoriesAdapter hRecylerAdapterCategories = new CategoriesAdapter(context,categoriesReturnModelDatumList,100,this);
+        // The two constructors take the list and the context in opposite order.
+        CategoriesAdapter hRecylerAdapterCategories = new CategoriesAdapter(context,categoriesReturnModelDatumList,Constants.H_CATEGORIES_RECYCLER,this);
         hRecyclerAllcategories.setAdapter(hRecylerAdapterCategories);
 
-        hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,101,this);
+        hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,Constants.H_SELECTEDCATEGORIES_RECYCLER,this);
         hRecyclerSelectedcategories.setAdapter(hRecyclerSelectedAdpater);
     }
 
@@ -196,7 +196,7 @@ public class FragmentChangeCategories extends Fragment implements VolleyResponse
                 SelectedcategoriesReturnModelDatumList.add(categoriesReturnModelDatumList.get(pos));
                 // The selected adapter is rebuilt and reattached instead of notified, so
                 // hRecyclerSelectedAdpater always points at the adapter currently shown.
-                hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,101,this);
+                hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,Constants.H_SELECTEDCATEGORIES_RECYCLER,this);
                 hRecyclerSelectedcategories.setAdapter(hRecyclerSelectedAdpater);
                 hRecyclerSelectedcategories.smoothScrollToPosition(SelectedcategoriesReturnModelDatumList.size() - 1);
             }
@@ -239,7 +239,7 @@ public class FragmentChangeCategories extends Fragment implements VolleyResponse
         SelectedcategoriesReturnModelDatumList.clear();
         SelectedcategoriesReturnModelDatumList.addAll(categoriesReturnModelDatumList);
 
-        hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,101,this);
+        hRecyclerSelectedAdpater = new CategoriesAdapter(SelectedcategoriesReturnModelDatumList,context,Constants.H_SELECTEDCATEGORIES_RECYCLER,this);
         hRecyclerSelectedcategories.setAdapter(hRecyclerSelectedAdpater);
     }
 

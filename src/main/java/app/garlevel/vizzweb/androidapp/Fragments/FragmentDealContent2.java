@@ -169,9 +169,9 @@ public class FragmentDealContent2 extends Fragment implements VolleyResponseInte
         longitude=Double.parseDouble(hSettingsPrefrences.getLongitude());
 
         // The same string is matched again in onResponseSuccessString to recognise the reply.
-        if(Constants.PRODUCT_FLAG){WhichApitoCall = "deals_api/save_deal";}
-        else if(Constants.EDITDEAL_FLAG){WhichApitoCall = "deals_api/update_deal";}
-        else {WhichApitoCall = "deals_api/save_deal";}
+        if(Constants.PRODUCT_FLAG){WhichApitoCall = Constants.SavedealApi;}
+        else if(Constants.EDITDEAL_FLAG){WhichApitoCall = Constants.UpdatedealApi;}
+        else {WhichApitoCall = Constants.SavedealApi;}
 
     }
 
@@ -299,33 +299,33 @@ public class FragmentDealContent2 extends Fragment implements VolleyResponseInte
     private HashMap Adddealparams(){
         // Clearing first keeps product_code or deal_id from an earlier call from being sent again.
         parameters.clear();
-        parameters.put("deal_name",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealTitle());
-        parameters.put("deal_description",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealDescription());
-        parameters.put("deal_image",MySingleton.getInstance().hSetDeal_OR_ProductData.getEncodedImage());
-        parameters.put("deal_location",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealLocation());
+        parameters.put(Constants.Deal_Name,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealTitle());
+        parameters.put(Constants.Deal_Desc,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealDescription());
+        parameters.put(Constants.Deal_Image,MySingleton.getInstance().hSetDeal_OR_ProductData.getEncodedImage());
+        parameters.put(Constants.Deal_Loc,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealLocation());
         // These are the coordinates from preferences, the edit data or the picked place, whichever
         // was set last.
-        parameters.put("deal_latitude",String.valueOf(latitude));
-        parameters.put("deal_longitude",String.valueOf(longitude));
-        parameters.put("deal_start_date",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealValidFrom());
-        parameters.put("deal_end_date",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealValidupto());
-        parameters.put("fk_user_id",hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("deal_city",MySingleton.City);
-        parameters.put("deal_country",MySingleton.Country);
-        parameters.put("deal_zipcode",MySingleton.ZipCode);
-        parameters.put("deal_type",hDisount_Type);
+        parameters.put(Constants.DealLat,String.valueOf(latitude));
+        parameters.put(Constants.DealLong,String.valueOf(longitude));
+        parameters.put(Constants.Deal_StartDate,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealValidFrom());
+        parameters.put(Constants.Deal_Enddate,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealValidupto());
+        parameters.put(Constants.FK_Uid,hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.Deal_City,MySingleton.City);
+        parameters.put(Constants.Deal_Country,MySingleton.Country);
+        parameters.put(Constants.Deal_ZipCode,MySingleton.ZipCode);
+        parameters.put(Constants.Deal_Type,hDisount_Type);
 
-        parameters.put("deal_discount_type",hDisount_Tag);
-        parameters.put("deal_price",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealPrice());
-        parameters.put("deal_discount",MySingleton.getInstance().hSetDeal_OR_ProductData.getDealDiscount());
-        parameters.put("fk_category_id",MySingleton.hCategory_id);
+        parameters.put(Constants.Deal_Dicount_Type,hDisount_Tag);
+        parameters.put(Constants.Deal_Price,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealPrice());
+        parameters.put(Constants.Deal_Discount,MySingleton.getInstance().hSetDeal_OR_ProductData.getDealDiscount());
+        parameters.put(Constants.FK_Categoryid,MySingleton.hCategory_id);
 
         if (Constants.PRODUCT_FLAG) {
-            parameters.put("product_code",MySingleton.getInstance().hSetDeal_OR_ProductData.getProductCode());
+            parameters.put(Constants.QR_Productcode,MySingleton.getInstance().hSetDeal_OR_ProductData.getProductCode());
         }
         // deal_id is only sent when updating an existing deal.
         if(Constants.EDITDEAL_FLAG){
-            parameters.put("deal_id",MySingleton.getInstance().hSetEditDealData.getDealId());   //only in update deal
+            parameters.put(Constants.DealId,MySingleton.getInstance().hSetEditDealData.getDealId());   //only in update deal
         }
 
         return parameters;
@@ -357,9 +357,9 @@ public class FragmentDealContent2 extends Fragment implements VolleyResponseInte
         myDialog.dismiss();
         // A null response or a false status code leaves the user on this screen with the dialog
         // dismissed.
-        if(response!=null && statuscode && WhichApitoCall.matches("deals_api/save_deal")){
+        if(response!=null && statuscode && WhichApitoCall.matches(Constants.SavedealApi)){
             SetFlagsAndReloadFragment();
-        }else if(response!=null && statuscode && WhichApitoCall.matches("deals_api/update_deal")) {
+        }else if(response!=null && statuscode && WhichApitoCall.matches(Constants.UpdatedealApi)) {
             SetFlagsAndReloadFragment();
         }
     }

@@ -224,7 +224,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         if (!isFromDynamiclink) {
             // The deal arrives as a Serializable under "fields" when the screen is not opened from
             // a dynamic link.
-            hDealsReturnModelDatum = (DealsReturnModelDatum) getArguments().getSerializable("fields");
+            hDealsReturnModelDatum = (DealsReturnModelDatum) getArguments().getSerializable(Constants.DEALS_DETAILS);
             SetDealsViewsandData(hDealsReturnModelDatum);
 
 
@@ -243,9 +243,9 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             // the deal together with its comments. Until that response arrives
             // hDealsReturnModelDatum is null, and every action that reads it (like, review, share,
             // options, location, image) depends on it.
-            hVolleyService.VolleyRequestServer1("deals_api/fetch_all_deal_comments", FetchDealCommentsParams(hDealsReturnModelDatum.getDealId()));
+            hVolleyService.VolleyRequestServer1(Constants.FetchDealCommentsAPi, FetchDealCommentsParams(hDealsReturnModelDatum.getDealId()));
         } else {
-            hVolleyService.VolleyRequestServer1("deals_api/fetch_deal", FetchDealCommentsParams(MySingleton.DynamicLink_Dealid));
+            hVolleyService.VolleyRequestServer1(Constants.Fetch_DealDetail, FetchDealCommentsParams(MySingleton.DynamicLink_Dealid));
 
         }
 
@@ -253,7 +253,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
 
     private HashMap FetchDealCommentsParams(String deal_id) {
         parameters.clear();
-        parameters.put("deal_id", deal_id);
+        parameters.put(Constants.DealId, deal_id);
         return parameters;
     }
 
@@ -350,7 +350,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 // sent untrimmed.
                 if (hEdittext_AddComment.getText().toString().trim().length() != 0 && DataHelper.getInstance().haveNetworkConnection(context)) {
                     myDialog.show();
-                    hVolleyService.VolleyRequestServer("deals_api/save_deal_comment", SaveCommentsParams());
+                    hVolleyService.VolleyRequestServer(Constants.SaveCommentsAPi, SaveCommentsParams());
                     DataHelper.getInstance().Hidekeyboard(context, hEdittext_AddComment);
                 }
                 break;
@@ -379,7 +379,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                     // Must run before ReviewParams, which reads the hIs* strings this sets.
                     GetSwitchValues();
                     myDialog.show();
-                    hVolleyService.VolleyRequestServer("deals_api/add_review", ReviewParams());
+                    hVolleyService.VolleyRequestServer(Constants.Add_ReviewAPi, ReviewParams());
                 } else {
                     hTextview_Headerview.setText(getString(R.string.review_deal));
                     layout_detail.setVisibility(View.INVISIBLE);
@@ -437,14 +437,14 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         parameters.clear();
         // Each switch value is "1" when checked and "0" when not. Note the key mapping: hIsLast
         // goes to is_availed and hIsAvail goes to is_used.
-        parameters.put("fk_deal_id", hDealsReturnModelDatum.getDealId());
-        parameters.put("fk_user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("is_availed", hIsLast);
-        parameters.put("is_sold_out", hIsSold);
-        parameters.put("is_valid", hIsValid);
-        parameters.put("is_used", hIsAvail);
-        parameters.put("rating", String.valueOf(hRatingBar_Review.getRating()));
-        parameters.put("review_datetime", "00:00:00");
+        parameters.put(Constants.FK_Dealid, hDealsReturnModelDatum.getDealId());
+        parameters.put(Constants.FK_Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.Is_Avail, hIsLast);
+        parameters.put(Constants.Is_Sold, hIsSold);
+        parameters.put(Constants.Is_Valid, hIsValid);
+        parameters.put(Constants.Is_Used, hIsAvail);
+        parameters.put(Constants.Review_Rating, String.valueOf(hRatingBar_Review.getRating()));
+        parameters.put(Constants.Review_Datetime, "00:00:00");
 
         return parameters;
     }
@@ -481,14 +481,14 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             hLikestatus = "1";
         }
         myDialog.show();
-        hVolleyService.VolleyRequestServer("deals_api/save_deal_like", LikeDealParams(hLikestatus));
+        hVolleyService.VolleyRequestServer(Constants.DealLikeAPi, LikeDealParams(hLikestatus));
     }
 
     private HashMap LikeDealParams(String hLikestatus) {
         parameters.clear();
-        parameters.put("deal_id", hDealsReturnModelDatum.getDealId());
-        parameters.put("islike", hLikestatus);
-        parameters.put("user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.DealId, hDealsReturnModelDatum.getDealId());
+        parameters.put(Constants.IsLike, hLikestatus);
+        parameters.put(Constants.Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
         return parameters;
     }
 
@@ -523,9 +523,9 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
 
     private HashMap SaveCommentsParams() {
         parameters.clear();
-        parameters.put("user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("deal_id", hDealsReturnModelDatum.getDealId());
-        parameters.put("comment", hEdittext_AddComment.getText().toString());
+        parameters.put(Constants.Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.DealId, hDealsReturnModelDatum.getDealId());
+        parameters.put(Constants.Comment, hEdittext_AddComment.getText().toString());
         return parameters;
     }
 
@@ -536,10 +536,10 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         Gson gson;
         // Responses are routed by endpoint name. A null response or a false bool does nothing here
         // beyond hiding the loader.
-        if (response != null && bool && Url.matches("deals_api/fetch_all_deal_comments")) {
+        if (response != null && bool && Url.matches(Constants.FetchDealCommentsAPi)) {
             gson = new Gson();
             hListDealcommmentModelDatum = gson.fromJson(response, DealCommentsReturnModel.class).getData();
-            hRecyclerAdapater = new RecylerAdapter(104, hListDealcommmentModelDatum, context, this);
+            hRecyclerAdapater = new RecylerAdapter(Constants.H_DEALSCOMMENTS_RECYCLER, hListDealcommmentModelDatum, context, this);
             hRecyclerview_Commments.setAdapter(hRecyclerAdapater);
             // With an empty list the empty view stays visible and the comment count text keeps its
             // previous value.
@@ -547,7 +547,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 hTextview_Emptyview.setVisibility(View.GONE);
                 hTextview_DealTotalcomments.setText("View all " + hListDealcommmentModelDatum.size() + " comments");
             }
-        } else if (response != null && bool && Url.matches("deals_api/save_deal_comment")) {
+        } else if (response != null && bool && Url.matches(Constants.SaveCommentsAPi)) {
             hEdittext_AddComment.getText().clear();
             hFloatingButton_review.setVisibility(View.VISIBLE);
             layout_detail.setVisibility(View.VISIBLE);
@@ -564,13 +564,13 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             // created around the list. Otherwise the view is refreshed and scrolled to the new
             // last item.
             if (hRecyclerAdapater == null) {
-                hRecyclerAdapater = new RecylerAdapter(104, hListDealcommmentModelDatum, context, this);
+                hRecyclerAdapater = new RecylerAdapter(Constants.H_DEALSCOMMENTS_RECYCLER, hListDealcommmentModelDatum, context, this);
                 hRecyclerview_Commments.setAdapter(hRecyclerAdapater);
             } else {
                 hRecyclerAdapater.notifyDataSetChanged();
                 hRecyclerview_Commments.scrollToPosition(hListDealcommmentModelDatum.size() - 1);
             }
-        } else if (response != null && bool && Url.matches("deals_api/save_deal_like")) {
+        } else if (response != null && bool && Url.matches(Constants.DealLikeAPi)) {
             if (!hFlag_LikeDislike) {
                 hFlag_LikeDislike = true;
                 hLinearlayout_like.setBackgroundResource(R.drawable.circle_bgred);
@@ -581,7 +581,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 hImagview_LikeDeal.setImageResource(R.drawable.icon_heart);
             }
 
-        } else if (response != null && bool && Url.matches("deals_api/add_review")) {
+        } else if (response != null && bool && Url.matches(Constants.Add_ReviewAPi)) {
             gson = new Gson();
             DealReviewReturnModelDatum hdealReviewModel = gson.fromJson(response, DealReviewReturnModelDatum.class);
             hRatingBar_Deals.setRating(hdealReviewModel.getAveragerating());
@@ -593,18 +593,18 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             hFloatingButton_review.setImageResource(R.drawable.icon_fabreviewenable);
             hReviewApiFlag = false;
 
-        } else if (response != null && bool && Url.matches("deals_api/deal_flag_by_user")) {
+        } else if (response != null && bool && Url.matches(Constants.FlagInappropriateApi)) {
             // Nothing to update after flagging a deal
-        } else if (response != null && bool && Url.matches("deals_api/delete_deal")) {
+        } else if (response != null && bool && Url.matches(Constants.DeleteDealApi)) {
             startActivity(new Intent(context, LandingActivity.class));
-        } else if (response != null && bool && Url.matches("deals_api/fetch_deal")) {
+        } else if (response != null && bool && Url.matches(Constants.Fetch_DealDetail)) {
             gson = new Gson();
             DealDetailReturnModel model = gson.fromJson(response, DealDetailReturnModel.class);
             // Only the first entry of deal_info is used. An empty list throws here.
             hDealsReturnModelDatum = model.getData().getDeal_info().get(0);
             SetDealsViewsandData(hDealsReturnModelDatum);
             hListDealcommmentModelDatum = model.getData().getComments();
-            hRecyclerAdapater = new RecylerAdapter(104, hListDealcommmentModelDatum, context, this);
+            hRecyclerAdapater = new RecylerAdapter(Constants.H_DEALSCOMMENTS_RECYCLER, hListDealcommmentModelDatum, context, this);
             hRecyclerview_Commments.setAdapter(hRecyclerAdapater);
             if (hListDealcommmentModelDatum.size() > 0) {
                 hTextview_Emptyview.setVisibility(View.GONE);
@@ -735,21 +735,21 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             } else {
                 myDialog.show();
                 // The delete_deal success response takes the user to LandingActivity.
-                hVolleyService.VolleyRequestServer("deals_api/delete_deal", DeleteDealParams());
+                hVolleyService.VolleyRequestServer(Constants.DeleteDealApi, DeleteDealParams());
             }
         }
     }
 
     private HashMap FlagDealParams() {
         parameters.clear();
-        parameters.put("fk_user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("fk_deal_id", hDealsReturnModelDatum.getDealId());
+        parameters.put(Constants.FK_Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.FK_Dealid, hDealsReturnModelDatum.getDealId());
         return parameters;
     }
 
     private HashMap DeleteDealParams() {
         parameters.clear();
-        parameters.put("deal_id", hDealsReturnModelDatum.getDealId());
+        parameters.put(Constants.DealId, hDealsReturnModelDatum.getDealId());
         return parameters;
     }
 
@@ -799,7 +799,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 myDialog.dismiss();
                 IntializeDilaog(context);
                 myDialog.show();
-                hVolleyService.VolleyRequestServer("deals_api/deal_flag_by_user", FlagDealParams());
+                hVolleyService.VolleyRequestServer(Constants.FlagInappropriateApi, FlagDealParams());
                 alertDialogFlag.dismiss();
                 break;
             case R.id.btn_no:

@@ -21,6 +21,7 @@ import app.garlevel.vizzweb.androidapp.Helper.MySingleton;
 import app.garlevel.vizzweb.androidapp.Interfaces.RecyclerClickInterFace;
 import app.garlevel.vizzweb.androidapp.Models.CategoriesReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
 
@@ -96,8 +97,8 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
     private void SetData() {
         // Both arguments must be present as lists: "alldeal_array" holds all deals and "fields"
         // holds the popular deals.
-        hListAllDeals = (List<DealsReturnModelDatum>) getArguments().getSerializable("alldeal_array");
-        hListpopularDeal = (List<DealsReturnModelDatum>) getArguments().getSerializable("fields");
+        hListAllDeals = (List<DealsReturnModelDatum>) getArguments().getSerializable(Constants.ALLDEALS);
+        hListpopularDeal = (List<DealsReturnModelDatum>) getArguments().getSerializable(Constants.POPUlAR_DEALS);
         // Each empty label is hidden only when its list has at least one deal. With an empty list,
         // the label keeps the visibility set in the layout.
         if (hListpopularDeal.size() > 0) {
@@ -106,9 +107,8 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
         if (hListAllDeals.size() > 0) {
             hTextview_EmptyAllDeals.setVisibility(View.GONE);
         }
-        // 103 marks the all-deals list, 105 the popular-deals list
-        hRecyclerAdpater = new RecylerAdapter(hListAllDeals, context, 103, FragmentDealsList.this);
-        RecylerAdapter poprecyclerAdapter = new RecylerAdapter(hListpopularDeal, context, 105, FragmentDealsList.this);
+        hRecyclerAdpater = new RecylerAdapter(hListAllDeals, context, Constants.H_ALLDEALS_RECYCLER, FragmentDealsList.this);
+        RecylerAdapter poprecyclerAdapter = new RecylerAdapter(hListpopularDeal, context, Constants.H_ALLPOPULARDEALS_RECYCLER, FragmentDealsList.this);
         hRecycler_AllDeals.setAdapter(hRecyclerAdpater);
         hRecycler_PopularDeals.setAdapter(poprecyclerAdapter);
     }
@@ -126,8 +126,8 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
 
     @Override
     public void recyclerViewListClicked(View v, int position, int view_type) {
-        // Any type other than 103 is read from the popular list.
-        if (view_type == 103)
+        // Any type other than H_ALLDEALS_RECYCLER is read from the popular list.
+        if (view_type == Constants.H_ALLDEALS_RECYCLER)
             AddDetialFragment(position, hListAllDeals);
         else
             AddDetialFragment(position, hListpopularDeal);
@@ -140,7 +140,7 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
         Bundle arg = new Bundle();
         // This fragment receives a list under "fields", but the detail fragment receives a single
         // deal under that key.
-        arg.putSerializable("fields", dealsReturnModelDatum);
+        arg.putSerializable(Constants.DEALS_DETAILS, dealsReturnModelDatum);
         FragmentDealDetail nextFrag = new FragmentDealDetail(false);
         nextFrag.setArguments(arg);
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
@@ -162,7 +162,7 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
             hListAllDeals.add(MySingleton.hSingleTonFilterDeals.get(position));
             // A new adapter is set, so the recycler rebuilds from the one picked deal.
             hRecycler_AllDeals.setAdapter(null);
-            hRecyclerAdpater = new RecylerAdapter(hListAllDeals, context, 103, this);
+            hRecyclerAdpater = new RecylerAdapter(hListAllDeals, context, Constants.H_ALLDEALS_RECYCLER, this);
             hRecycler_AllDeals.setAdapter(hRecyclerAdpater);
             hLinearlayout_populardeals.setVisibility(View.GONE);
 

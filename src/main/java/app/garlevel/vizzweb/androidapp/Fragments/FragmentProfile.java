@@ -29,6 +29,7 @@ import app.garlevel.vizzweb.androidapp.Models.DealsReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.UserBadgeData;
 import app.garlevel.vizzweb.androidapp.Models.UserDealModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.UserDealReturnModel;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Others.ProgressBarAnimation;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
@@ -155,12 +156,12 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
     private void ApiCall() {
         // Dismissed again in both onResponseSuccessString and onResponseError.
         myDialog.show();
-        hVolleyService.VolleyRequestServer1("deals_api/fetch_all_user_deals", UserDealsparam());
+        hVolleyService.VolleyRequestServer1(Constants.FecthUserDealsApi, UserDealsparam());
     }
 
     private HashMap UserDealsparam() {
         parameters.clear();
-        parameters.put("user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
         return parameters;
     }
 
@@ -176,14 +177,13 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
         tab.setIcon(htabIcons[tab.getPosition()]);
         tab.getIcon().setColorFilter(null);
 
-        // 201 = all deals, 200 = valid deals, 203 = reviewed deals
         if (hUserDealsAdapter != null) {
             if (hTablayout.getSelectedTabPosition() == 0) {
-                hUserDealsAdapter.Changelistvalues(201);
+                hUserDealsAdapter.Changelistvalues(Constants.H_TOTAL_DEALS);
             } else if (hTablayout.getSelectedTabPosition() == 1) {
-                hUserDealsAdapter.Changelistvalues(200);
+                hUserDealsAdapter.Changelistvalues(Constants.H_VALID_DEALS);
             } else if (hTablayout.getSelectedTabPosition() == 2) {
-                hUserDealsAdapter.Changelistvalues(203);
+                hUserDealsAdapter.Changelistvalues(Constants.H_REVIEWED_DEALS);
             }
         }
     }
@@ -219,14 +219,14 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
         hTotalValidList = hUserDealModelDatum.getValidDeals();
         hTotalReviewedList = hUserDealModelDatum.getReviewedDeals();
 
-        hHashMap_AllDeal.put(201, hTotalDealList);
-        hHashMap_AllDeal.put(200, hTotalValidList);
-        hHashMap_AllDeal.put(200, hTotalValidList);
-        hHashMap_AllDeal.put(203, hTotalReviewedList);
+        hHashMap_AllDeal.put(Constants.H_TOTAL_DEALS, hTotalDealList);
+        hHashMap_AllDeal.put(Constants.H_VALID_DEALS, hTotalValidList);
+        hHashMap_AllDeal.put(Constants.H_VALID_DEALS, hTotalValidList);
+        hHashMap_AllDeal.put(Constants.H_REVIEWED_DEALS, hTotalReviewedList);
 
-        // A new adapter is built on every response and always starts on key 201, the all-deals
+        // A new adapter is built on every response and always starts on the all-deals
         // list.
-        hUserDealsAdapter = new ProfileDealsAdapter(context, hHashMap_AllDeal, 201, FragmentProfile.this);
+        hUserDealsAdapter = new ProfileDealsAdapter(context, hHashMap_AllDeal, Constants.H_TOTAL_DEALS, FragmentProfile.this);
         hRecyclerView_UserDeal.setAdapter(hUserDealsAdapter);
 
         SetUserBadge(hUserBadgeData);
@@ -292,38 +292,38 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
         // position is outside that list.
         switch (id) {
 
-            case 201:
+            case Constants.H_TOTAL_DEALS:
 
                 if (hTotalDealList != null) {
                     FragmentDealDetail hFragmentDealDetail = new FragmentDealDetail(false);
                     DealsReturnModelDatum hDealsReturnModelDatum = new DealsReturnModelDatum();
                     hDealsReturnModelDatum = hTotalDealList.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("fields", hDealsReturnModelDatum);
+                    bundle.putSerializable(Constants.DEALS_DETAILS, hDealsReturnModelDatum);
                     FragmenttoReplace(hFragmentDealDetail, bundle);
                 }
                 break;
 
-            case 200:
+            case Constants.H_VALID_DEALS:
 
                 if (hTotalValidList != null) {
                     FragmentDealDetail hFragmentDealDetail = new FragmentDealDetail(false);
                     DealsReturnModelDatum hDealsReturnModelDatum = new DealsReturnModelDatum();
                     hDealsReturnModelDatum = hTotalValidList.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("fields", hDealsReturnModelDatum);
+                    bundle.putSerializable(Constants.DEALS_DETAILS, hDealsReturnModelDatum);
                     FragmenttoReplace(hFragmentDealDetail, bundle);
                 }
                 break;
 
-            case 203:
+            case Constants.H_REVIEWED_DEALS:
 
                 if (hTotalReviewedList != null) {
                     FragmentDealDetail hFragmentDealDetail = new FragmentDealDetail(false);
                     DealsReturnModelDatum hDealsReturnModelDatum = new DealsReturnModelDatum();
                     hDealsReturnModelDatum = hTotalReviewedList.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("fields", hDealsReturnModelDatum);
+                    bundle.putSerializable(Constants.DEALS_DETAILS, hDealsReturnModelDatum);
                     FragmenttoReplace(hFragmentDealDetail, bundle);
                 }
                 break;

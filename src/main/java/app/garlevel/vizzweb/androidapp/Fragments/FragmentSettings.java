@@ -27,6 +27,7 @@ import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Models.UpdateUserReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.UserSettingRetunModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -132,7 +133,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
         // The dialog is dismissed in both onResponseSuccessString and onResponseError, so every
         // request shown here ends up closing it.
         myDialog.show();
-        hVolleyService.VolleyRequestServer("users_api/get_user_setting",GetSettingsParams());
+        hVolleyService.VolleyRequestServer(Constants.GetUserSettings,GetSettingsParams());
     }
 
     /**
@@ -140,7 +141,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
      */
     private HashMap GetSettingsParams() {
         parameters.clear();
-        parameters.put("user_id",hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.Uid,hSettingsPrefrences.hGetLoginData().getAdminId());
         return parameters;
     }
 
@@ -215,7 +216,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
                             // hIsEmail.
                             GetSwitchValues();
                             myDialog.show();
-                            hVolleyService.VolleyRequestServer("users_api/update_profile",UpdateUserParams());
+                            hVolleyService.VolleyRequestServer(Constants.UpdateUserApi,UpdateUserParams());
                         }
                         else
                         {
@@ -236,7 +237,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
                 if(DataHelper.getInstance().haveNetworkConnection(context))
                 {
                     Bundle bundle= new Bundle();
-                    bundle.putString("whattoload",Terms);
+                    bundle.putString(Constants.WHATTOLOAD,Terms);
                     Fragment fragment=new FragmentWebView();
                     FragmenttoReplace(bundle,fragment);
                 }
@@ -253,7 +254,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
                 if(DataHelper.getInstance().haveNetworkConnection(context))
                 {
                     Bundle bundle1= new Bundle();
-                    bundle1.putString("whattoload",Policy);
+                    bundle1.putString(Constants.WHATTOLOAD,Policy);
                     Fragment fragment1=new FragmentWebView();
                     FragmenttoReplace(bundle1,fragment1);
                 }
@@ -286,7 +287,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
                 // passes no arguments.
                 Fragment fragment3=new FragmentAboutus();
                 Bundle bundle3= new Bundle();
-                bundle3.putString("whattoload",Feedback);
+                bundle3.putString(Constants.WHATTOLOAD,Feedback);
                 FragmenttoReplace(bundle3,fragment3);
                 break;
 
@@ -308,7 +309,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
                     public void onClick(DialogInterface dialog, int id)
                     {
                         myDialog.show();
-                        hVolleyService.VolleyRequestServer("users_api/delete_user",GetSettingsParams());
+                        hVolleyService.VolleyRequestServer(Constants.DeleteUserApi,GetSettingsParams());
                         dialog.cancel();
                     }
                 });
@@ -388,18 +389,18 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
     }
     private HashMap UpdateUserParams() {
         parameters.clear();
-        parameters.put("user_id",hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("first_name",hEditText_Fname.getText().toString());
-        parameters.put("last_name",hEditText_Lname.getText().toString());
+        parameters.put(Constants.Uid,hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.FirstName,hEditText_Fname.getText().toString());
+        parameters.put(Constants.LastName,hEditText_Lname.getText().toString());
         // The three password fields are sent as typed, even when they are empty.
-        parameters.put("current_password",hEditText_CurrentPass.getText().toString());
-        parameters.put("new_password",hEditText_NewPass.getText().toString());
-        parameters.put("confirm_password",hEditText_ConfirmPass.getText().toString());
-        parameters.put("push_notification",hIsPush);
-        parameters.put("sms_alerts",hIsSms);
-        parameters.put("email_alerts",hIsEmail);
+        parameters.put(Constants.Current_Password,hEditText_CurrentPass.getText().toString());
+        parameters.put(Constants.New_Password,hEditText_NewPass.getText().toString());
+        parameters.put(Constants.Confirm_Password,hEditText_ConfirmPass.getText().toString());
+        parameters.put(Constants.Push_Notification,hIsPush);
+        parameters.put(Constants.Sms_Alerts,hIsSms);
+        parameters.put(Constants.Email_Alerts,hIsEmail);
         // Sends the raw text that already passed the 1 to 25 check in OnClickview.
-        parameters.put("radius",hEditText_Radisu.getText().toString());
+        parameters.put(Constants.Radius,hEditText_Radisu.getText().toString());
         return parameters;
     }
     @Override
@@ -432,14 +433,14 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
         Gson gson=new Gson();
         // matches() compares the whole URL string as a regex. These paths contain no regex
         // metacharacters, so this is an exact comparison.
-        if(hResponse!=null && hSuccess && hRequestUrl.matches("users_api/get_user_setting"))
+        if(hResponse!=null && hSuccess && hRequestUrl.matches(Constants.GetUserSettings))
         {
             UserSettingRetunModelDatum hModelDatum =gson.fromJson(hResponse,UserSettingRetunModelDatum.class);
             hEditText_Fname.setText(hModelDatum.getFirstName());
             hEditText_Lname.setText(hModelDatum.getLastName());
             CheckSwitchStatus(hModelDatum);
         }
-        else if(hResponse!=null && hSuccess && hRequestUrl.matches("users_api/update_profile"))
+        else if(hResponse!=null && hSuccess && hRequestUrl.matches(Constants.UpdateUserApi))
         {
 
             UpdateUserReturnModelDatum hModelDatum =gson.fromJson(hResponse,UpdateUserReturnModelDatum.class);
@@ -464,7 +465,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
                hSettingsPrefrences.sethNearbyDealsNotification(false);
            }
         }
-        else if(hResponse!=null && hSuccess && hRequestUrl.matches("users_api/delete_user"))
+        else if(hResponse!=null && hSuccess && hRequestUrl.matches(Constants.DeleteUserApi))
         {
             DataHelper.getInstance().ShowToast(context,getString(R.string.account_deleted));
             // Clears all stored data, not only the login data, then opens LoginSignupActivity.

@@ -35,6 +35,7 @@ import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Models.ForgotPassReturnModelDatum;
 import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -153,7 +154,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                     if (DataHelper.getInstance().validate(new EditText[]{hEdittext_username, hEdittext_password})) {
                         if (hEdittext_pin.getText().toString().matches("0025")) {
                             myDialog.show();
-                            hVolleyService.VolleyRequestServer("login_api/login_process", LoginParams(hEdittext_username.getText().toString().trim(), hEdittext_password.getText().toString().trim()));
+                            hVolleyService.VolleyRequestServer(Constants.LoginAPi, LoginParams(hEdittext_username.getText().toString().trim(), hEdittext_password.getText().toString().trim()));
                             DataHelper.getInstance().Hidekeyboard(context, hEdittext_username);
                         } else {
                             DataHelper.getInstance().ShowToast(context, getString(R.string.valid_code));
@@ -167,7 +168,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                 break;
             case R.id.img_facebook:
                 if (hEdittext_pin.getText().toString().equals("0025")) {
-                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(Constants.FaceBookEmail, Constants.FaceBookProfile));
                 } else {
                     DataHelper.getInstance().ShowToast(context, getString(R.string.valid_code));
                 }
@@ -189,8 +190,8 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
 
     private HashMap LoginParams(String username, String hUserpassword) {
         parameters.clear();
-        parameters.put("username", username);
-        parameters.put("password", hUserpassword);
+        parameters.put(Constants.UserName, username);
+        parameters.put(Constants.Password, hUserpassword);
         return parameters;
     }
 
@@ -198,7 +199,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
     public void onResponseSuccessString(String response, String requestUrl, boolean isSuccess) {
         myDialog.dismiss();
         Gson gson = new Gson();
-        if (response != null && isSuccess && (requestUrl.matches("login_api/login_process") || requestUrl.matches("login_api/facbook_login") || requestUrl.matches("login_api/google_login"))) {
+        if (response != null && isSuccess && (requestUrl.matches(Constants.LoginAPi) || requestUrl.matches(Constants.FaceBookLoginAPi) || requestUrl.matches(Constants.GoogleLoginApi))) {
             LoginReturModelDatum loginReturModelDatum = gson.fromJson(response, LoginReturModelDatum.class);
             if (loginReturModelDatum != null) {
                 hSettingsPrefrences.hSaveLoginData(loginReturModelDatum);
@@ -207,11 +208,11 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                 hEdittext_password.getText().clear();
                 hEdittext_username.getText().clear();
             }
-        } else if (response != null && isSuccess && requestUrl.matches("users_api/verify_secret_code")) {
+        } else if (response != null && isSuccess && requestUrl.matches(Constants.VerifyCodeApi)) {
             Intent intent = new Intent(context, RestPasswordActivity.class);
             intent.putExtra("user_id", forgotPassReturnModelDatum.getUserId());
             startActivity(intent);
-        } else if (response != null && isSuccess && requestUrl.matches("users_api/forgot_password")) {
+        } else if (response != null && isSuccess && requestUrl.matches(Constants.ForgotPassApi)) {
             forgotPassReturnModelDatum = gson.fromJson(response, ForgotPassReturnModelDatum.class);
             CountdownTimer(hTextviewCountDown, 120);
             hButtonSendmail.setVisibility(View.GONE);
@@ -312,7 +313,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                 if (hPinCode != null && forgotPassReturnModelDatum != null) {
                     IntializeDilaog(context);
                     myDialog.show();
-                    hVolleyService.VolleyRequestServer("users_api/verify_secret_code", VerifyCodeParams(hPinCode, forgotPassReturnModelDatum.getUserId()));
+                    hVolleyService.VolleyRequestServer(Constants.VerifyCodeApi, VerifyCodeParams(hPinCode, forgotPassReturnModelDatum.getUserId()));
                 }
                 break;
             case R.id.btn_resendemail:
@@ -326,8 +327,8 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
 
     private HashMap VerifyCodeParams(String code, String user_id) {
         parameters.clear();
-        parameters.put("user_id", user_id);
-        parameters.put("secret_code", code);
+        parameters.put(Constants.Uid, user_id);
+        parameters.put(Constants.Secret_Code, code);
         return parameters;
     }
 
@@ -336,7 +337,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
             if (DataHelper.getInstance().haveNetworkConnection(context)) {
                 IntializeDilaog(context);
                 myDialog.show();
-                hVolleyService.VolleyRequestServer("users_api/forgot_password", ForgotPassParmas());
+                hVolleyService.VolleyRequestServer(Constants.ForgotPassApi, ForgotPassParmas());
             } else {
                 DataHelper.getInstance().ShowToast(context, getString(R.string.no_internet));
             }
@@ -348,7 +349,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
 
     private HashMap ForgotPassParmas() {
         parameters.clear();
-        parameters.put("email_address", hEditText_reset.getText().toString().trim());
+        parameters.put(Constants.EmailAddress, hEditText_reset.getText().toString().trim());
         return parameters;
     }
 
@@ -419,7 +420,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
         try {
             if (result.isSuccess()) {
                 GoogleSignInAccount acct = result.getSignInAccount();
-                hVolleyService.VolleyRequestServer("login_api/google_login", GplusParams(acct.getEmail(), acct.getGivenName(), acct.getFamilyName(), acct.getId()));
+                hVolleyService.VolleyRequestServer(Constants.GoogleLoginApi, GplusParams(acct.getEmail(), acct.getGivenName(), acct.getFamilyName(), acct.getId()));
             } else {
                 DataHelper.getInstance().ShowToast(context, getString(R.string.gsignin_fail));
             }
@@ -472,7 +473,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
 
                                 String facebook_id = loginResult.getAccessToken().getUserId();
                                 String FacebookEmail = object.getString("email");
-                                hVolleyService.VolleyRequestServer("login_api/facbook_login", FaceBookParams(FacebookEmail, FacebookFirstname, FaceBookLastname, facebook_id));
+                                hVolleyService.VolleyRequestServer(Constants.FaceBookLoginAPi, FaceBookParams(FacebookEmail, FacebookFirstname, FaceBookLastname, facebook_id));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -480,7 +481,7 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
                     }
                 });
                 Bundle parameters = new Bundle();
-                parameters.putString("fields", "id,name,email,gender,birthday");
+                parameters.putString(Constants.FB_FIELDS, "id,name,email,gender,birthday");
                 request.setParameters(parameters);
                 request.executeAsync();
             }
@@ -499,21 +500,21 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
 
     private HashMap FaceBookParams(String email, String firstname, String lastname, String facebook_id) {
         parameters.clear();
-        parameters.put("first_name", firstname);
-        parameters.put("last_name", lastname);
-        parameters.put("email_address", email);
-        parameters.put("user_role", "3");
-        parameters.put("facebook_id", facebook_id);
+        parameters.put(Constants.FirstName, firstname);
+        parameters.put(Constants.LastName, lastname);
+        parameters.put(Constants.EmailAddress, email);
+        parameters.put(Constants.UserRole, "3");
+        parameters.put(Constants.FaceBookid, facebook_id);
         return parameters;
     }
 
     private HashMap GplusParams(String email, String firstname, String lastname, String google_id) {
         parameters.clear();
-        parameters.put("first_name", firstname);
-        parameters.put("last_name", lastname);
-        parameters.put("email_address", email);
-        parameters.put("user_role", "3");
-        parameters.put("google_id", google_id);
+        parameters.put(Constants.FirstName, firstname);
+        parameters.put(Constants.LastName, lastname);
+        parameters.put(Constants.EmailAddress, email);
+        parameters.put(Constants.UserRole, "3");
+        parameters.put(Constants.GoogleID, google_id);
         return parameters;
     }
 

@@ -19,6 +19,7 @@ import app.garlevel.vizzweb.androidapp.ExternalFilesRequest.VolleyMethods;
 import app.garlevel.vizzweb.androidapp.Helper.DataHelper;
 import app.garlevel.vizzweb.androidapp.Interfaces.VolleyResponseInterface;
 import app.garlevel.vizzweb.androidapp.Models.LoginReturModelDatum;
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.Others.Loader;
 import app.garlevel.vizzweb.androidapp.Prefrences.SettingsPrefrences;
 import app.garlevel.vizzweb.androidapp.R;
@@ -111,7 +112,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
             // both show the same validemail toast.
             if (DataHelper.getInstance().validate(new EditText[]{hEdittext_firstname, hEdittext_lastname, hEdittext_username, hEdittext_password}) && hEdittext_username.getText().toString().trim().matches(hEmailPattern)) {
                 myDialog.show();
-                hVolleyService.VolleyRequestServer("signup_api/signup", SignupParmasParams(hEdittext_username.getText().toString().trim(),hEdittext_lastname.getText().toString(),hEdittext_firstname.getText().toString(),hEdittext_password.getText().toString()));
+                hVolleyService.VolleyRequestServer(Constants.SignupApi, SignupParmasParams(hEdittext_username.getText().toString().trim(),hEdittext_lastname.getText().toString(),hEdittext_firstname.getText().toString(),hEdittext_password.getText().toString()));
 
             } else {
                 DataHelper.getInstance().ShowToast(context, getString(R.string.validemail));
@@ -129,11 +130,11 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
     private HashMap SignupParmasParams(String email,String lastName,String firstName,String password) {
 
         parameters.clear();
-        parameters.put("first_name",firstName);
-        parameters.put("last_name",lastName);
-        parameters.put("email_address",email);
-        parameters.put("password", password);
-        parameters.put("user_role","3");
+        parameters.put(Constants.FirstName,firstName);
+        parameters.put(Constants.LastName,lastName);
+        parameters.put(Constants.EmailAddress,email);
+        parameters.put(Constants.Password, password);
+        parameters.put(Constants.UserRole,"3");
         return parameters;
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import app.garlevel.vizzweb.androidapp.Others.Constants;
 import app.garlevel.vizzweb.androidapp.R;
 
 import butterknife.BindView;
@@ -66,7 +67,7 @@ public class FragmentWebView extends Fragment {
 
         // matches() treats Terms as a regex over the whole string, so only exactly "terms" picks
         // the terms page. Any other value, empty included, loads the privacy page.
-        if (getArguments().getString("whattoload").matches(Terms)) {
+        if (getArguments().getString(Constants.WHATTOLOAD).matches(Terms)) {
             WhatToLoad = TermsUrl;
             hTextView_Header.setText(getString(R.string.termsandconditon));
         }

@@ -131,8 +131,8 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
         myDialog = Loader.startloader(context);
         hRecyclerAllDeals.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         hRecyclerSelectedCategories.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        // The 106 list refills MySingleton's picked categories with every saved one.
-        hCategoriesAdapter = new CategoriesAdapter(106, hSettingsPrefrences.hGetSelectedCategoriesData(), context, this);
+        // This list refills MySingleton's picked categories with every saved one.
+        hCategoriesAdapter = new CategoriesAdapter(Constants.H_ALLCATEGORIES_MAINFRAGMENT_RECYCLER, hSettingsPrefrences.hGetSelectedCategoriesData(), context, this);
         hRecyclerSelectedCategories.setAdapter(hCategoriesAdapter);
         hMapView.getMapAsync(this);
         hAutoCompleteTextView.setOnItemClickListener(this);
@@ -158,21 +158,21 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
             }
         }
         parameters.clear();
-        parameters.put("user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("latitude", hSettingsPrefrences.getLatitude());
-        parameters.put("longitude", hSettingsPrefrences.getLongitude());
-        parameters.put("radius", hSettingsPrefrences.getRadius());
-        parameters.put("category_ids", hCategoryIds);
+        parameters.put(Constants.Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.Lat, hSettingsPrefrences.getLatitude());
+        parameters.put(Constants.Lng, hSettingsPrefrences.getLongitude());
+        parameters.put(Constants.Radius, hSettingsPrefrences.getRadius());
+        parameters.put(Constants.CategoryIds, hCategoryIds);
         myDialog.show();
         hVolleyService.VolleyRequestServer(Constants.Deals_NearByUserAPi, parameters);
     }
 
     private void FetchRouteDeals() {
         parameters.clear();
-        parameters.put("user_id", hSettingsPrefrences.hGetLoginData().getAdminId());
-        parameters.put("address", new JSONArray(Arrays.asList(hRoute.startAddress, hRoute.endAddress)));
-        parameters.put("latitude", hSettingsPrefrences.getLatitude());
-        parameters.put("longitude", hSettingsPrefrences.getLongitude());
+        parameters.put(Constants.Uid, hSettingsPrefrences.hGetLoginData().getAdminId());
+        parameters.put(Constants.Addresses, new JSONArray(Arrays.asList(hRoute.startAddress, hRoute.endAddress)));
+        parameters.put(Constants.Lat, hSettingsPrefrences.getLatitude());
+        parameters.put(Constants.Lng, hSettingsPrefrences.getLongitude());
         hVolleyService.VolleyRequestServer(Constants.FetchDealsByAddressAPi, parameters);
     }
 
@@ -312,7 +312,7 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
                         Double.parseDouble(user.getLongitude()))).title(user.getFirstName()));
             }
         }
-        hRecyclerAllDeals.setAdapter(new RecylerAdapter(hListDeals, context, 107, this));
+        hRecyclerAllDeals.setAdapter(new RecylerAdapter(hListDeals, context, Constants.H_SEARCHEDDEALS_RECYCLER, this));
         // The suggestions adapter filters this very list in place; FragmentDealsList reads it at
         // the picked position.
         MySingleton.hSingleTonFilterDeals.clear();
