@@ -120,7 +120,6 @@ public class FragmentAddDeal extends Fragment implements RecyclerClickInterFace{
                 // Constants.PRODUCT_FLAG.
                 if(hCategory_id !="" && isAdddeal==true) {
                     FragmentToReplace(new FragmentAddImage());
-                    MySingleton.getInstance();
                     // This is set after commit. Commit runs later on the main thread, so the id is
                     // in place before the new fragment's lifecycle callbacks run.
                     MySingleton.hCategory_id=hCategory_id;
@@ -130,7 +129,6 @@ public class FragmentAddDeal extends Fragment implements RecyclerClickInterFace{
                 else if(hCategory_id !="" && isAdddeal==false)
                 {
                     FragmentToReplace(new FragmentAddProduct());
-                    MySingleton.getInstance();
                     MySingleton.hCategory_id=hCategory_id;
 
                 }

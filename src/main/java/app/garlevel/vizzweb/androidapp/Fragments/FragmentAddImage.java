@@ -102,7 +102,6 @@ public class FragmentAddImage extends Fragment {
                         hBitmap = resource;
 
                         //Encoding Image To String
-                        MySingleton.getInstance();
                         // Writes the encoded image to the shared model as soon as the download
                         // finishes, so a value is there even before Next is tapped.
                         MySingleton.hSetDeal_OR_ProductData.setEncodedImage(DataHelper.getInstance().encodeImage(hBitmap));
@@ -130,14 +129,12 @@ public class FragmentAddImage extends Fragment {
             hFloatingButton_Next.setEnabled(true); //Enabled Next Button
             hFloatingButton_Next.setImageResource(R.drawable.icon_fabnextenable);
 
-            MySingleton.getInstance(); //Fetching Image from UPC Product Code.
+            //Fetching Image from UPC Product Code.
             // "".equals(null) is false, so a null image passes this check and is caught by the
             // null check below.
             if (!"".equals(MySingleton.hProductData.getImage())) {
-                MySingleton.getInstance();
                 if (MySingleton.hProductData.getImage() != null) {
 
-                    MySingleton.getInstance();
                     GetBitmapFromUrl(MySingleton.hProductData.getImage()); //Fetching Product Picture from the Product Data Model
 
                 } else
@@ -158,7 +155,6 @@ public class FragmentAddImage extends Fragment {
         // and each one overwrites the view and the encoded string when it arrives.
         if (Constants.EDITDEAL_FLAG) {
 
-            MySingleton.getInstance();
             GetBitmapFromUrl(VolleyMethods.IMG_DEALS_URL + MySingleton.hSetEditDealData.getDealPicture());
             hFloatingButton_Next.setEnabled(true);
             hFloatingButton_Next.setImageResource(R.drawable.icon_fabnextenable);
@@ -186,7 +182,6 @@ public class FragmentAddImage extends Fragment {
                 hFragmentTransaction.commit();
 
                 //Storing encoded image string
-                MySingleton.getInstance();
                 // Stores the value held at tap time. This is null if no download or crop has
                 // finished yet.
                 MySingleton.hSetDeal_OR_ProductData.setEncodedImage(hEncodedImage);

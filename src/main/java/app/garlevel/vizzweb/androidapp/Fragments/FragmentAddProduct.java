@@ -136,7 +136,6 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
                 if (hLastCode.length() == 12) {
                     hLastCode = "0" + hLastCode; //Adding 0 before a 12 digit UPC code
                 }
-                MySingleton.getInstance();
                 MySingleton.hSetDeal_OR_ProductData.setProductCode(hLastCode); //Adding Product Code to the MySingleton
 
                 // Shows the raw scanned text, without the padding.
@@ -249,7 +248,6 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
             //Volley Requewst Type
             if (response_string != null && success && details_status.matches(Constants.FecthProductApi)) {
 
-                MySingleton.getInstance();
                 MySingleton.hProductData = gson.fromJson(response_string, UpcReturnModel.Data.class); //Fetching Product Details from UPC Return Models
 
                 hFloatingButton_Next.setImageResource(R.drawable.icon_fabnextenable);

@@ -258,7 +258,6 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
     }
 
     private void SetDealsViewsandData(DealsReturnModelDatum hSetEditDealData) {
-        MySingleton.getInstance();
         // The shown deal is stored in MySingleton.hSetEditDealData as well as on this fragment.
         MySingleton.hSetEditDealData = hSetEditDealData;
         DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hSetEditDealData.getDealPicture(), hImagview_Deal);
@@ -511,7 +510,6 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             hReviewApiFlag = false;
             DataHelper.getInstance().Hidekeyboard(context, hEdittext_AddComment);
         } else {
-            MySingleton.getInstance();
             if (MySingleton.hFlag_ISRouteDrawn) {
                 getFragmentManager().popBackStack();
             } else {
