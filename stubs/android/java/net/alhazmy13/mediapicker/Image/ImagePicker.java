@@ -7,8 +7,8 @@ import android.content.Intent;
 
 public class ImagePicker {
 
-    static final int IMAGE_PICKER_REQUEST_CODE = 42141;
-    static final String EXTRA_IMAGE_PATH = "EXTRA_IMAGE_PATH";
+    public static final int IMAGE_PICKER_REQUEST_CODE = 42141;
+    public static final String EXTRA_IMAGE_PATH = "EXTRA_IMAGE_PATH";
     static final String EXTRA_QUALITY = "picker_quality";
     static final String EXTRA_WIDTH = "picker_width";
     static final String EXTRA_HEIGHT = "picker_height";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -76,7 +77,7 @@ public class LandingActivity extends AppCompatActivity implements VolleyResponse
     @Override
     public void onClick(View v) {
         // The bar starts each screen afresh, dropping whatever was stacked over the current one.
-        getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         switch (v.getId()) {
             case R.id.btn_tabhome:
                 ReplaceFragment(new MainFragment());

@@ -50,8 +50,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<DealsReturnModelDatum> {
 
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((DealsReturnModelDatum) (resultValue)).getDealName();
-            return str;
+            return ((DealsReturnModelDatum) resultValue).getDealName();
         }
 
         @Override

@@ -119,13 +119,13 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             hSelecctedCategory = false;
             holder.hTextviewCategoryTitle.setTextColor(context.getResources().getColor(R.color.White));
             holder.hCardview_Deals.setBackground(context.getResources().getDrawable(R.drawable.btn_gradient));
-            holder.hImageviewCategory.setColorFilter(Color.argb(255, 255, 255, 255));
+            holder.hImageviewCategory.setColorFilter(Color.WHITE);
         } else {
             hSelecctedCategory = true;
             holder.hTextviewCategoryTitle.setTextColor(context.getResources().getColor(R.color.BlackishGray));
             holder.hCardview_Deals.setBackground(context.getResources().getDrawable(R.drawable.et_bgwhite));
             DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
-            holder.hImageviewCategory.setColorFilter(Color.argb(0, 0, 0, 0));
+            holder.hImageviewCategory.setColorFilter(Color.TRANSPARENT);
         }
         holder.hLinearlayout_categories.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,11 +23,9 @@ public class LoginSignupPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                FragmentSignin tab1 = new FragmentSignin();
-                return tab1;
+                return new FragmentSignin();
             case 1:
-                FragmentSignup tab2 = new FragmentSignup();
-                return tab2;
+                return new FragmentSignup();
             default:
                 return null;
         }

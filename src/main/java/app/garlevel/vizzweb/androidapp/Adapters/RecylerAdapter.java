@@ -215,18 +215,15 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     private RecyclerView.ViewHolder AvatarView(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recycleravatar, viewGroup, false);
-        AvatarViewHolder hViewHolder = new AvatarViewHolder(view);
-        return hViewHolder;
+        return new AvatarViewHolder(view);
     }
     private RecyclerView.ViewHolder AllDealsView(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recyclerdeals, viewGroup, false);
-        AllDealsViewHolder hViewHolder = new AllDealsViewHolder(view);
-        return hViewHolder;
+        return new AllDealsViewHolder(view);
     }
     private RecyclerView.ViewHolder DealCommentsView(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recylercomments, viewGroup, false);
-        DealCommentsViewHolder hViewHolder = new DealCommentsViewHolder(view);
-        return hViewHolder;
+        return new DealCommentsViewHolder(view);
     }
     @Override
     public int getItemCount() {

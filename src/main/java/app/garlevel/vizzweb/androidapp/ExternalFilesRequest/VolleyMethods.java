@@ -82,13 +82,11 @@ public class VolleyMethods {
                             // missing. That is only logged, so the callback is never called for
                             // such a response. matches(True) accepts exactly "true".
                             if (response.getString(isSuccess).matches(True)) {
-                                String valueReturn = response.getString(Data);
-                                mResultCallback.onResponseSuccessString(valueReturn, apiname, true);
+                                mResultCallback.onResponseSuccessString(response.getString(Data), apiname, true);
                             } else {
-                                String messageReturn =  response.getString(Message);
-                                DataHelper.getInstance().ShowToast(mContext, messageReturn);
+                                DataHelper.getInstance().ShowToast(mContext, response.getString(Message));
                                 // Failures are reported with the literal string "null"
-                                mResultCallback.onResponseSuccessString(null + "", apiname, false);
+                                mResultCallback.onResponseSuccessString("null", apiname, false);
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();
@@ -147,13 +145,11 @@ public class VolleyMethods {
                             if (response.getString(isSuccess).matches(True)) {
                                 // The string includes is_Success and every other field, so the
                                 // caller has to parse out what it needs.
-                                String valueReturn = response.toString();
-                                mResultCallback.onResponseSuccessString(valueReturn, apiname, true);
+                                mResultCallback.onResponseSuccessString(response.toString(), apiname, true);
                             } else {
-                                String messageReturn =  response.getString(Message);
-                                DataHelper.getInstance().ShowToast(mContext, messageReturn);
+                                DataHelper.getInstance().ShowToast(mContext, response.getString(Message));
                                 // Failures are reported with the literal string "null"
-                                mResultCallback.onResponseSuccessString(null + "", apiname, false);
+                                mResultCallback.onResponseSuccessString("null", apiname, false);
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();

@@ -44,7 +44,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         String click_action = remoteMessage.getData().get(Constants.H_N_ACTION);
         String title = remoteMessage.getData().get(Constants.H_N_TITLE);
         String Message = remoteMessage.getData().get(Constants.H_N_BODY);
-        String hCounterId = remoteMessage.getData().get(Constants.H_N_ID);
 
         Intent in = new Intent(click_action);
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -68,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
             // On API 26 and above a notification is not shown unless it has a channel, so the
             // channel is created and its id is set on the builder.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(Notification_channel_id, Channel, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);

@@ -55,8 +55,7 @@ public class FragmentAboutus extends Fragment implements VolleyResponseInterface
     }
 
     public static FragmentAboutus newInstance() {
-        FragmentAboutus fragment = new FragmentAboutus();
-        return fragment;
+        return new FragmentAboutus();
     }
 
     @Override

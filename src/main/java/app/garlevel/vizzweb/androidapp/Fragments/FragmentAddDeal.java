@@ -57,8 +57,7 @@ public class FragmentAddDeal extends Fragment implements RecyclerClickInterFace{
     }
 
     public static FragmentAddDeal newInstance() {
-        FragmentAddDeal fragment = new FragmentAddDeal();
-        return fragment;
+        return new FragmentAddDeal();
     }
 
     @Override

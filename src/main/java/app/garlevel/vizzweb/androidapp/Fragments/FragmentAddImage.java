@@ -236,8 +236,8 @@ public class FragmentAddImage extends Fragment {
 
 
         //Result of the image picker
-        if (requestCode == 42141 && resultCode == Activity.RESULT_OK) {
-            List<String> mPaths = data.getStringArrayListExtra("EXTRA_IMAGE_PATH");
+        if (requestCode == ImagePicker.IMAGE_PICKER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            List<String> mPaths = data.getStringArrayListExtra(ImagePicker.EXTRA_IMAGE_PATH);
 
             //Using Crop Image Library
             CropImage.activity(Uri.fromFile(new File(mPaths.get(0))))

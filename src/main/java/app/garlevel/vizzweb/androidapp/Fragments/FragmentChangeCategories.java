@@ -72,8 +72,7 @@ public class FragmentChangeCategories extends Fragment implements VolleyResponse
 
     public static FragmentChangeCategories newInstance()
     {
-        FragmentChangeCategories fragment = new FragmentChangeCategories();
-        return fragment;
+        return new FragmentChangeCategories();
     }
 
     @Override

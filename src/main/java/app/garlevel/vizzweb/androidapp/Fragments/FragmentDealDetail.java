@@ -232,7 +232,6 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
     }
 
     public void IntializeDilaog(Context context) {
-        myDialog = null;
         myDialog = Loader.startloader(context);
     }
 

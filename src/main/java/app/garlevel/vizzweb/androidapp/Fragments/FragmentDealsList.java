@@ -135,8 +135,7 @@ public class FragmentDealsList extends Fragment implements RecyclerClickInterFac
     }
 
     private void AddDetialFragment(int position, List<DealsReturnModelDatum> list) {
-        DealsReturnModelDatum dealsReturnModelDatum = new DealsReturnModelDatum();
-        dealsReturnModelDatum = list.get(position);
+        DealsReturnModelDatum dealsReturnModelDatum = list.get(position);
         Bundle arg = new Bundle();
         // This fragment receives a list under "fields", but the detail fragment receives a single
         // deal under that key.

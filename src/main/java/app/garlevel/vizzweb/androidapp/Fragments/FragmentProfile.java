@@ -108,8 +108,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
     }
 
     public static FragmentProfile newInstance() {
-        FragmentProfile fragment = new FragmentProfile();
-        return fragment;
+        return new FragmentProfile();
     }
 
     @Override
@@ -221,7 +220,6 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
 
         hHashMap_AllDeal.put(Constants.H_TOTAL_DEALS, hTotalDealList);
         hHashMap_AllDeal.put(Constants.H_VALID_DEALS, hTotalValidList);
-        hHashMap_AllDeal.put(Constants.H_VALID_DEALS, hTotalValidList);
         hHashMap_AllDeal.put(Constants.H_REVIEWED_DEALS, hTotalReviewedList);
 
         // A new adapter is built on every response and always starts on the all-deals
@@ -256,7 +254,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
         if(hPoints != null && !hPoints.isEmpty() && !hPoints.equals("null")) {
 
             // Points are a percentage; 3.6 degrees per point
-            int hAngle =  Integer.valueOf((int) Math.round(Double.valueOf(Float.parseFloat(hPoints)*3.6)));
+            int hAngle =  (int) Math.round(Float.parseFloat(hPoints) * 3.6);
             // Rotates about the view's centre.
             RotateAnimation rotate = new RotateAnimation(0, hAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
@@ -296,8 +294,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
 
                 if (hTotalDealList != null) {
                     FragmentDealDetail hFragmentDealDetail = new FragmentDealDetail(false);
-                    DealsReturnModelDatum hDealsReturnModelDatum = new DealsReturnModelDatum();
-                    hDealsReturnModelDatum = hTotalDealList.get(position);
+                    DealsReturnModelDatum hDealsReturnModelDatum = hTotalDealList.get(position);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(Constants.DEALS_DETAILS, hDealsReturnModelDatum);
                     FragmenttoReplace(hFragmentDealDetail, bundle);
@@ -308,8 +305,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
 
                 if (hTotalValidList != null) {
                     FragmentDealDetail hFragmentDealDetail = new FragmentDealDetail(false);
-                    DealsReturnModelDatum hDealsReturnModelDatum = new DealsReturnModelDatum();
-                    hDealsReturnModelDatum = hTotalValidList.get(position);
+                    DealsReturnModelDatum hDealsReturnModelDatum = hTotalValidList.get(position);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(Constants.DEALS_DETAILS, hDealsReturnModelDatum);
                     FragmenttoReplace(hFragmentDealDetail, bundle);
@@ -320,8 +316,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
 
                 if (hTotalReviewedList != null) {
                     FragmentDealDetail hFragmentDealDetail = new FragmentDealDetail(false);
-                    DealsReturnModelDatum hDealsReturnModelDatum = new DealsReturnModelDatum();
-                    hDealsReturnModelDatum = hTotalReviewedList.get(position);
+                    DealsReturnModelDatum hDealsReturnModelDatum = hTotalReviewedList.get(position);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(Constants.DEALS_DETAILS, hDealsReturnModelDatum);
                     FragmenttoReplace(hFragmentDealDetail, bundle);

@@ -105,8 +105,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
     }
 
     public static FragmentSettings newInstance() {
-        FragmentSettings fragment = new FragmentSettings();
-        return fragment;
+        return new FragmentSettings();
     }
 
     @Override

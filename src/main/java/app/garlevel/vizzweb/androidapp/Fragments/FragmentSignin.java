@@ -142,7 +142,6 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
     }
 
     public void IntializeDilaog(Context context) {
-        myDialog = null;
         myDialog = Loader.startloader(context);
     }
 
@@ -439,8 +438,6 @@ public class FragmentSignin extends Fragment implements VolleyResponseInterface,
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(final LoginResult loginResult) {
-                loginResult.getAccessToken();
-
                 AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
                     @Override
                     protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken newAccessToken) {

@@ -41,8 +41,7 @@ public class FragmentWebView extends Fragment {
      * SetUrlInWebview reads it there.
      */
     public static FragmentWebView newInstance() {
-        FragmentWebView fragment = new FragmentWebView();
-        return fragment;
+        return new FragmentWebView();
     }
 
     @Override

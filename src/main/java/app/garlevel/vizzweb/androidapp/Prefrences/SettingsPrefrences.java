@@ -45,8 +45,7 @@ public class SettingsPrefrences {
 
     @SuppressLint("CommitPrefEdits")
     public SettingsPrefrences(Context context){
-        // 0 - for private mode
-         hProfilePrefrences = context.getSharedPreferences(PREF_NAME, 0);
+         hProfilePrefrences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
          hEditor = hProfilePrefrences.edit();
     }
     public LoginReturModelDatum hGetLoginData() {
@@ -55,9 +54,7 @@ public class SettingsPrefrences {
         if (userdata.equals(DEFAULT_RETURN)) {
             return null;
         }
-        Gson gson = new Gson();
-        LoginReturModelDatum loginDetail = gson.fromJson(userdata, LoginReturModelDatum.class);
-        return loginDetail;
+        return new Gson().fromJson(userdata, LoginReturModelDatum.class);
     }
     public void hSaveLoginData(LoginReturModelDatum authModel) {
         Gson gson = new Gson();
@@ -77,8 +74,7 @@ public class SettingsPrefrences {
         // CategoriesReturnModelDatum items.
         Type type = new TypeToken<List<CategoriesReturnModelDatum>>() {
         }.getType();
-        List<CategoriesReturnModelDatum> categoriesReturnModelData = new Gson().fromJson(categorydata, type);
-        return categoriesReturnModelData;
+        return new Gson().fromJson(categorydata, type);
     }
 
     public void hSetSelectedCategoriesData(List<CategoriesReturnModelDatum> categoriesReturnModelData) {
@@ -96,8 +92,7 @@ public class SettingsPrefrences {
         }
         Type type = new TypeToken<List<CategoriesReturnModelDatum>>() {
         }.getType();
-        List<CategoriesReturnModelDatum> categoriesReturnModelData = new Gson().fromJson(categorydata, type);
-        return categoriesReturnModelData;
+        return new Gson().fromJson(categorydata, type);
     }
 
     public void hSetAllCategoriesData(List<CategoriesReturnModelDatum> categoriesReturnModelData) {
