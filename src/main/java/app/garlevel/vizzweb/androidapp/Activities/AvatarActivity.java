@@ -103,7 +103,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
     private void ApiCall() {
         myDialog.show();
         // The fetch sends the shared parameter map while it is still empty.
-        hVolleyService.VolleyRequestServer1(Constants.FetchAvatarApi, parameters);
+        hVolleyService.VolleyRequestServerWholeResponse(Constants.FetchAvatarApi, parameters);
 
     }
 
@@ -116,8 +116,8 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
             // so this is an exact comparison against the request path.
             if (response != null && success && url.matches(Constants.FetchAvatarApi)) {
                 Gson gson = new Gson();
-                AvatarReturnModel hVolvoReturnModel = gson.fromJson(response, AvatarReturnModel.class);
-                avatarReturnModelDatumList = hVolvoReturnModel.getData();
+                AvatarReturnModel hAvatarReturnModel = gson.fromJson(response, AvatarReturnModel.class);
+                avatarReturnModelDatumList = hAvatarReturnModel.getData();
                 if (avatarReturnModelDatumList != null) {
                     RecylerAdapter recylerAdapter = new RecylerAdapter(context, avatarReturnModelDatumList, Constants.H_AVATAR_RECYCLER,this);
                     hRecyclerviewAvatar.setAdapter(recylerAdapter);
@@ -156,7 +156,7 @@ public class AvatarActivity extends AppCompatActivity implements VolleyResponseI
     @OnClick(R.id.fab_done)
     public void onClickview() {
         myDialog.show();
-        hVolleyService.VolleyRequestServer1(Constants.SaveAvatarApi,SaveAvatarParams());
+        hVolleyService.VolleyRequestServerWholeResponse(Constants.SaveAvatarApi,SaveAvatarParams());
     }
 
 

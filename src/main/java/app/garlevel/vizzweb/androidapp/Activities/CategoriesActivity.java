@@ -110,7 +110,7 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
 
     private void ApiCall() {
         myDialog.show();
-        hVolleyService.VolleyRequestServer1(Constants.FetchAllCategoriesApi,parameters);
+        hVolleyService.VolleyRequestServerWholeResponse(Constants.FetchAllCategoriesApi,parameters);
 
     }
 
@@ -128,8 +128,8 @@ public class CategoriesActivity extends AppCompatActivity implements VolleyRespo
         // exception is not caught.
         if (response != null && success) {
             Gson gson = new Gson();
-            CategoriesReturnModel hVolvoReturnModel = gson.fromJson(response, CategoriesReturnModel.class);
-            categoriesReturnModelDatumList = hVolvoReturnModel.getData();
+            CategoriesReturnModel hCategoriesReturnModel = gson.fromJson(response, CategoriesReturnModel.class);
+            categoriesReturnModelDatumList = hCategoriesReturnModel.getData();
             if (categoriesReturnModelDatumList != null) {
                 CategoriesAdapter recylerAdapter = new CategoriesAdapter(context, categoriesReturnModelDatumList, Constants.H_CATEGORIES_RECYCLER, this);
                 hRecyclerAllcategories.setAdapter(recylerAdapter);

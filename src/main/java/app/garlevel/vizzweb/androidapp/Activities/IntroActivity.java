@@ -49,7 +49,7 @@ public class IntroActivity extends RuntimePermissionsActivity implements Recycle
     }
 
     @Override
-    public void recyclerViewListClicked(View v, int position, int model) {
+    public void recyclerViewListClicked(View v, int position, int recyclerNumber) {
         if (hSettingsPrefrences.hGetLoginData() != null && hSettingsPrefrences.getLoggedin().equals("1")) {
             startActivity(new Intent(this, LandingActivity.class));
         } else {

@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AutoCompleteAdapter extends ArrayAdapter<DealsReturnModelDatum> {
-    List<DealsReturnModelDatum> arrayclient_inventories;
-    List<DealsReturnModelDatum> tempinventory;
+    List<DealsReturnModelDatum> hListDeals;
+    List<DealsReturnModelDatum> hListAllDeals;
     List<DealsReturnModelDatum> suggestions;
     Context context;
 
-    public AutoCompleteAdapter(Context context, List<DealsReturnModelDatum> arrayclient_inventories) {
-        super(context, R.layout.autcomplete_row, arrayclient_inventories);
-        this.arrayclient_inventories = arrayclient_inventories;
-        this.tempinventory = new ArrayList<DealsReturnModelDatum>(arrayclient_inventories);
-        this.suggestions = new ArrayList<DealsReturnModelDatum>(arrayclient_inventories);
+    public AutoCompleteAdapter(Context context, List<DealsReturnModelDatum> hListDeals) {
+        super(context, R.layout.autcomplete_row, hListDeals);
+        this.hListDeals = hListDeals;
+        this.hListAllDeals = new ArrayList<DealsReturnModelDatum>(hListDeals);
+        this.suggestions = new ArrayList<DealsReturnModelDatum>(hListDeals);
         this.context = context;
     }
 
@@ -38,9 +38,9 @@ public class AutoCompleteAdapter extends ArrayAdapter<DealsReturnModelDatum> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.autcomplete_row, parent, false);
         }
-        TextView tv_inventory_name = (TextView) convertView.findViewById(R.id.tv_inventory);
-        if (tv_inventory_name != null) {
-            tv_inventory_name.setText(dealsReturnModelDatum.getDealName());
+        TextView hTextView_DealName = (TextView) convertView.findViewById(R.id.tv_inventory);
+        if (hTextView_DealName != null) {
+            hTextView_DealName.setText(dealsReturnModelDatum.getDealName());
         }
 
         return convertView;
@@ -58,9 +58,9 @@ public class AutoCompleteAdapter extends ArrayAdapter<DealsReturnModelDatum> {
             if (constraint != null) {
                 // A new list each pass, so a pass never changes the list the last publish reads.
                 suggestions = new ArrayList<DealsReturnModelDatum>();
-                for (DealsReturnModelDatum inventory : tempinventory) {
-                    if (inventory.getDealName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(inventory);
+                for (DealsReturnModelDatum deal : hListAllDeals) {
+                    if (deal.getDealName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(deal);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -77,8 +77,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<DealsReturnModelDatum> {
             ArrayList<DealsReturnModelDatum> filterList = (ArrayList<DealsReturnModelDatum>) results.values;
             if (results != null && results.count > 0) {
                 clear();
-                for (DealsReturnModelDatum inventory : filterList) {
-                    add(inventory);
+                for (DealsReturnModelDatum deal : filterList) {
+                    add(deal);
                     notifyDataSetChanged();
                 }
             }

@@ -27,7 +27,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     Context context;
     int hRecyclerNumber;
     List<CategoriesReturnModelDatum> hListcategoriesReturnModelData;
-    List<CategoriesReturnModelDatum> hListcategoriesReturnModelData1;
+    List<CategoriesReturnModelDatum> hListMainFragmentCategoriesReturnModelData;
     List<CategoriesReturnModelDatum> hListSelectedcategoriesReturnModelData;
     private static boolean hSelecctedCategory;
 
@@ -46,7 +46,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                              Context context, RecyclerClickInterFace itemListener) {
         this.context = context;
         this.hRecyclerNumber = hRecyclerNumber;
-        this.hListcategoriesReturnModelData1 = hListcategoriesReturnModelData;
+        this.hListMainFragmentCategoriesReturnModelData = hListcategoriesReturnModelData;
         this.itemListener = itemListener;
         MySingleton.getInstance().hSelectedCategoriesListPositon.clear();
         if (hListcategoriesReturnModelData != null) {
@@ -102,7 +102,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         try {
             holder.hTextviewCategoryTitle.setText(hListcategoriesReturnModelData.get(position).getCategoryName() + " ("
                     + hListcategoriesReturnModelData.get(position).getTotaldeals() + ")");
-            DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+            DataHelper.getInstance().LoadImageAnimated(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
             hSetCategoriesItemListner(holder, position);
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         holder.hTextviewCategoryTitle.setText(hListcategoriesReturnModelData.get(position).getCategoryName() + " ("
                 + hListcategoriesReturnModelData.get(position).getTotaldeals() + ")");
-        DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+        DataHelper.getInstance().LoadImageAnimated(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
 
         if (position == selected_position) {
             hSelecctedCategory = false;
@@ -124,7 +124,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             hSelecctedCategory = true;
             holder.hTextviewCategoryTitle.setTextColor(context.getResources().getColor(R.color.BlackishGray));
             holder.hCardview_Deals.setBackground(context.getResources().getDrawable(R.drawable.et_bgwhite));
-            DataHelper.getInstance().LoadImage1(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+            DataHelper.getInstance().LoadImageAnimated(context, hListcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
             holder.hImageviewCategory.setColorFilter(Color.TRANSPARENT);
         }
         holder.hLinearlayout_categories.setOnClickListener(new View.OnClickListener() {
@@ -140,9 +140,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void hSetAllMainFragmentCategoriesData(MainFragmetCategoriesViewHolder holder, int position) {
 
         try {
-            holder.hTextView_Categoryname.setText(hListcategoriesReturnModelData1.get(position).getCategoryName());
+            holder.hTextView_Categoryname.setText(hListMainFragmentCategoriesReturnModelData.get(position).getCategoryName());
             // A bound row shows whether its category is picked now; the constructor picks them all.
-            boolean picked = MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position));
+            boolean picked = MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListMainFragmentCategoriesReturnModelData.get(position));
             sSelectedItems.put(position, picked);
             holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context, picked ? R.color.White : R.color.BlackishGray));
             holder.hLayout_CategoriesMainFragment.setBackgroundResource(picked ? R.drawable.et_bgblack : R.drawable.et_bg);
@@ -158,7 +158,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.hImageviewDeleteCategory.setVisibility(View.VISIBLE);
             holder.hTextviewCategoryTitle.setText(hListSelectedcategoriesReturnModelData.get(position).getCategoryName() + " ("
                     + hListSelectedcategoriesReturnModelData.get(position).getTotaldeals() + ")");
-            DataHelper.getInstance().LoadImage1(context, hListSelectedcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
+            DataHelper.getInstance().LoadImageAnimated(context, hListSelectedcategoriesReturnModelData.get(position).getCategoryIcon(), holder.hImageviewCategory);
             hSetSelectedCategoriesItemListner(holder, position);
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,24 +175,24 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
     }
 
-    private void hSetAllMainFragmentCategoriesItemListner(MainFragmetCategoriesViewHolder categoriestholder, int position) {
+    private void hSetAllMainFragmentCategoriesItemListner(MainFragmetCategoriesViewHolder holder, int position) {
 
-        categoriestholder.hLayout_CategoriesMainFragment.setOnClickListener(new View.OnClickListener() {
+        holder.hLayout_CategoriesMainFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sSelectedItems.get(position, false)) {
                     sSelectedItems.delete(position);
-                    if (MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
-                        MySingleton.getInstance().hSelectedCategoriesListPositon.remove(hListcategoriesReturnModelData1.get(position));
+                    if (MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListMainFragmentCategoriesReturnModelData.get(position))) {
+                        MySingleton.getInstance().hSelectedCategoriesListPositon.remove(hListMainFragmentCategoriesReturnModelData.get(position));
                     }
-                    categoriestholder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.BlackishGray));
-                    categoriestholder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bg);
+                    holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.BlackishGray));
+                    holder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bg);
                 } else {
-                    categoriestholder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.White));
-                    categoriestholder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bgblack);
+                    holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.White));
+                    holder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bgblack);
                     sSelectedItems.put(position, true);
-                    if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListcategoriesReturnModelData1.get(position))) {
-                        MySingleton.getInstance().hSelectedCategoriesListPositon.add(hListcategoriesReturnModelData1.get(position));
+                    if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListMainFragmentCategoriesReturnModelData.get(position))) {
+                        MySingleton.getInstance().hSelectedCategoriesListPositon.add(hListMainFragmentCategoriesReturnModelData.get(position));
                     }
                 }
             }
@@ -235,7 +235,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case Constants.H_CATEGORIES_RECYCLER:
                 return hListcategoriesReturnModelData != null ? hListcategoriesReturnModelData.size() : 0;
             case Constants.H_ALLCATEGORIES_MAINFRAGMENT_RECYCLER:
-                return hListcategoriesReturnModelData1 != null ? hListcategoriesReturnModelData1.size() : 0;
+                return hListMainFragmentCategoriesReturnModelData != null ? hListMainFragmentCategoriesReturnModelData.size() : 0;
             case Constants.H_CATEGORIESADDDEAL_RECYCLER:
                 return hListcategoriesReturnModelData != null ? hListcategoriesReturnModelData.size() : 0;
             default:
@@ -243,8 +243,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public void SeacrhSuggestion(AutoCompleteTextView et_searchText, List<DealsReturnModelDatum> twoDCarNumberData) {
-        AutoCompleteAdapter autoCompleteAdapter = new AutoCompleteAdapter(this.context, twoDCarNumberData);
+    public void SeacrhSuggestion(AutoCompleteTextView et_searchText, List<DealsReturnModelDatum> hListDeals) {
+        AutoCompleteAdapter autoCompleteAdapter = new AutoCompleteAdapter(this.context, hListDeals);
         et_searchText.setThreshold(1);
         et_searchText.setAdapter(autoCompleteAdapter);
     }

@@ -12,7 +12,7 @@ import app.garlevel.vizzweb.androidapp.Utils.Utils;
 
 public class HorizontalPagerAdapter extends PagerAdapter {
 
-    private final Utils.LibraryObject[] LIBRARIES = new Utils.LibraryObject[]{
+    private final Utils.LibraryObject[] INTRO_PAGES = new Utils.LibraryObject[]{
             new Utils.LibraryObject(R.drawable.icon_intro3, R.string.intro_screen_title, R.string.intro_screen),
             new Utils.LibraryObject(R.drawable.icon_intro2, R.string.intro_screen_title2, R.string.intro_screen2),
             new Utils.LibraryObject(R.drawable.icon_intro1, R.string.intro_screen_title1, R.string.intro_screen1)
@@ -33,7 +33,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Number of total pages.
-        return LIBRARIES.length;
+        return INTRO_PAGES.length;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
                 R.layout.item_recyclerintro, container, false
         );
         //Setup the image and the title
-        Utils.setupItem(view, LIBRARIES[position]);
+        Utils.setupItem(view, INTRO_PAGES[position]);
         container.addView(view);
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
      * whenever the data set changes.
      */
     @Override
-    public int getItemPosition(Object in) {
+    public int getItemPosition(Object object) {
         return PagerAdapter.POSITION_NONE;
     }
 }

@@ -53,17 +53,17 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (hRecyclerNumber) {
             case Constants.H_VALID_DEALS:
                 if (hListValidDealsReturnModelData != null) {
-                    DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListValidDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
+                    DataHelper.getInstance().LoadImageAnimated(context, VolleyMethods.IMG_DEALS_URL + hListValidDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
             case Constants.H_TOTAL_DEALS:
                 if (hListTotalDealsReturnModelData != null) {
-                    DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListTotalDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
+                    DataHelper.getInstance().LoadImageAnimated(context, VolleyMethods.IMG_DEALS_URL + hListTotalDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
             case Constants.H_REVIEWED_DEALS:
                 if (hListReviewedDealsReturnModelData != null) {
-                    DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hListReviewedDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
+                    DataHelper.getInstance().LoadImageAnimated(context, VolleyMethods.IMG_DEALS_URL + hListReviewedDealsReturnModelData.get(position).getDealPicture(), dealsHolder.hImageView_Userdeal);
                 }
                 break;
         }
@@ -88,8 +88,8 @@ public class ProfileDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void Changelistvalues(int position) {
-        switch (position) {
+    public void Changelistvalues(int recyclerNumber) {
+        switch (recyclerNumber) {
             case Constants.H_TOTAL_DEALS:
                 hRecyclerNumber = Constants.H_TOTAL_DEALS;
                 hListTotalDealsReturnModelData = (List<DealsReturnModelDatum>) hUserdealsHashMap.get(Constants.H_TOTAL_DEALS);

@@ -39,34 +39,35 @@ public class RecylerAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
     List<DealCommentsModelDatum> hListDealsCommentsReturnModelData;
     private RecyclerClickInterFace itemListener;
     /**
-     * Avatar list (102). Only this list is set, and the deal list, the comments list and
-     * hSettingsPrefrences stay null.
+     * Avatar list (H_AVATAR_RECYCLER). Only this list is set, and the deal list, the comments list
+     * and hSettingsPrefrences stay null.
      */
-    public RecylerAdapter(Context context,List<AvatarRetrunModelDatum> hListchannelModelData, int Reqnumber, RecyclerClickInterFace return_effectImage) {
+    public RecylerAdapter(Context context,List<AvatarRetrunModelDatum> hListavatarReturnModelData, int Reqnumber, RecyclerClickInterFace itemListener) {
         this.context = context;
         hRecyclerNumber =Reqnumber;
-        hListavatarReturnModelData = hListchannelModelData;
-        itemListener=return_effectImage;
+        this.hListavatarReturnModelData = hListavatarReturnModelData;
+        this.itemListener=itemListener;
     }
     /**
-     * Deal lists (103, 105, 107). This is the only constructor that creates hSettingsPrefrences,
-     * which hSetAllDealsData needs for the own-deal check.
+     * Deal lists (H_ALLDEALS_RECYCLER, H_ALLPOPULARDEALS_RECYCLER, H_SEARCHEDDEALS_RECYCLER). This
+     * is the only constructor that creates hSettingsPrefrences, which hSetAllDealsData needs for the
+     * own-deal check.
      */
-    public RecylerAdapter(List<DealsReturnModelDatum> hListDealsReturnModelData,Context context, int Reqnumber, RecyclerClickInterFace return_effectImage){
+    public RecylerAdapter(List<DealsReturnModelDatum> hListDealsReturnModelData,Context context, int Reqnumber, RecyclerClickInterFace itemListener){
         this.context = context;
         hRecyclerNumber =Reqnumber;
         this.hListDealsReturnModelData = hListDealsReturnModelData;
-        itemListener=return_effectImage;
+        this.itemListener=itemListener;
         hSettingsPrefrences=new SettingsPrefrences(context);
     }
     /**
-     * Comments list (104). The other lists and hSettingsPrefrences stay null.
+     * Comments list (H_DEALSCOMMENTS_RECYCLER). The other lists and hSettingsPrefrences stay null.
      */
-    public RecylerAdapter(int Reqnumber, List<DealCommentsModelDatum> DealsComments, Context context, RecyclerClickInterFace return_userChat){
+    public RecylerAdapter(int Reqnumber, List<DealCommentsModelDatum> DealsComments, Context context, RecyclerClickInterFace itemListener){
       this.context = context;
       hRecyclerNumber =Reqnumber;
       this.hListDealsCommentsReturnModelData = DealsComments;
-        itemListener=return_userChat;
+        this.itemListener=itemListener;
     }
     @NonNull
     @Override

@@ -132,7 +132,7 @@ public class VolleyMethods {
      * Same as VolleyRequestServer, except that on success the callback gets the whole response
      * JSON as a string instead of only "data".
      */
-    public void VolleyRequestServer1(final String apiname, HashMap  params) {
+    public void VolleyRequestServerWholeResponse(final String apiname, HashMap  params) {
         try {
             RequestQueue queue = Queue();
             String url = VolleyMethods.BASE_URL + apiname;

@@ -15,7 +15,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         //Getting registration token
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
-        hGenerateTokken(refreshedToken);
+        hSaveTokken(refreshedToken);
 
     }
 
@@ -23,14 +23,14 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
      * If the stored token equals "Jordan", the new token is saved directly. Any other stored value
      * is removed first and then replaced.
      */
-    private void hGenerateTokken(String Tokken){
+    private void hSaveTokken(String tokken){
         SettingsPrefrences settingsPrefrences = new SettingsPrefrences(getApplicationContext());
         if(settingsPrefrences.hGetDeviceTokken().equals("Jordan")){
-            settingsPrefrences.hSaveDeviceTokken(Tokken);
+            settingsPrefrences.hSaveDeviceTokken(tokken);
         }
         else {
             settingsPrefrences.hRemovePreviousTokken();
-            settingsPrefrences.hSaveDeviceTokken(Tokken);
+            settingsPrefrences.hSaveDeviceTokken(tokken);
         }
     }
 

@@ -45,8 +45,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         String title = remoteMessage.getData().get(Constants.H_N_TITLE);
         String Message = remoteMessage.getData().get(Constants.H_N_BODY);
 
-        Intent in = new Intent(click_action);
-        in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(click_action);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Tip-of-the-day messages are stored instead of shown
         if(!TIPOFDAY.equalsIgnoreCase(title)) {
@@ -54,14 +54,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
             // differs each millisecond, so each message gets its own notification and
             // PendingIntent request code instead of replacing the last one.
             int NotificationId = (int) Calendar.getInstance().getTimeInMillis();
-            PendingIntent intent = PendingIntent.getActivity(this, NotificationId, in, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, NotificationId, intent, 0);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(Message).setNumber(NotificationId);
             notificationBuilder.setSmallIcon(R.drawable.icon_launcher);
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setContentIntent(intent);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -160,7 +160,7 @@ public class FragmentAddDeal extends Fragment implements RecyclerClickInterFace{
     }
 
     @Override
-    public void recyclerViewListClicked(View v, int position,int fRAGMENT) {
+    public void recyclerViewListClicked(View v, int position,int recyclerNumber) {
         // position indexes the same list given to the adapter, and the third argument is ignored.
         // A tap only records the id; it does not enable Next.
         hCategory_id = hListCategoriesReturnModelData.get(position).getCategoryId();

@@ -169,13 +169,13 @@ public class FragmentAddImage extends Fragment {
 
             case R.id.fab_next: {
 
-                FragmentDealContent hNextFragmentlocation = new FragmentDealContent();
+                FragmentDealContent hNextFragment = new FragmentDealContent();
                 // add() rather than replace() keeps this fragment under the new one.
                 // addToBackStack lets Back return here.
                 FragmentTransaction hFragmentTransaction = getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .setCustomAnimations(R.anim.fade_in,R.anim.fade_out)
-                        .add(R.id.frame_layout, hNextFragmentlocation, hNextFragmentlocation.getTag())
+                        .add(R.id.frame_layout, hNextFragment, hNextFragment.getTag())
                         .addToBackStack(null);
                 // commit() only schedules the transaction, so the next line runs before the new
                 // fragment is created.
@@ -221,11 +221,11 @@ public class FragmentAddImage extends Fragment {
 
     //Methods to Open Add Product Fragment
     private void FragmentToReplace() {
-        FragmentAddProduct hNextFragmentlocation = new FragmentAddProduct();
+        FragmentAddProduct hNextFragment = new FragmentAddProduct();
         FragmentTransaction hFragmentTransaction = getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.fade_in,R.anim.fade_out)
-                .add(R.id.frame_layout, hNextFragmentlocation, hNextFragmentlocation.getTag())
+                .add(R.id.frame_layout, hNextFragment, hNextFragment.getTag())
                 .addToBackStack(null);
         hFragmentTransaction.commit();
     }

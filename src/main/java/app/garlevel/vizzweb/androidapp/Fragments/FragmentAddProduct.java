@@ -190,11 +190,11 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
 
     //Opening Add Product Page
     private void AddProductNextPage() {
-        FragmentAddImage hNextFragmentlocation = new FragmentAddImage();
+        FragmentAddImage hNextFragment = new FragmentAddImage();
         // Hidden while the next page is on top, so its camera stops until Back shows it again.
         getFragmentManager().beginTransaction()
                 .hide(this)
-                .add(R.id.frame_layout, hNextFragmentlocation)
+                .add(R.id.frame_layout, hNextFragment)
                 .addToBackStack(null)
                 .commit();
 
@@ -239,14 +239,14 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
 
     //On Responc Success
     @Override
-    public void onResponseSuccessString(String response_string, String details_status, boolean success) {
+    public void onResponseSuccessString(String response_string, String url, boolean success) {
 
         try {
             myDialog.hide();
 
             final Gson gson = new Gson();
             //Volley Requewst Type
-            if (response_string != null && success && details_status.matches(Constants.FecthProductApi)) {
+            if (response_string != null && success && url.matches(Constants.FecthProductApi)) {
 
                 MySingleton.hProductData = gson.fromJson(response_string, UpcReturnModel.Data.class); //Fetching Product Details from UPC Return Models
 
@@ -291,7 +291,7 @@ public class FragmentAddProduct extends Fragment implements VolleyResponseInterf
 
 
     @Override
-    public void onResponseError(VolleyError volleyerror_response, String details_status) {
+    public void onResponseError(VolleyError volleyerror_response, String url) {
 
         myDialog.hide();
 

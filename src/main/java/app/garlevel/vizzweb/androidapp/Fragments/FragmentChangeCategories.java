@@ -125,7 +125,7 @@ public class FragmentChangeCategories extends Fragment implements VolleyResponse
     }
 
     @Override
-    public void onResponseSuccessString(String response_string, String success_tag, boolean isVolleyServiceRequest)
+    public void onResponseSuccessString(String response_string, String success_tag, boolean isSuccess)
     {
 
     }

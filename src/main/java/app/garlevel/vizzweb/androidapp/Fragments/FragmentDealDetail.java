@@ -198,8 +198,8 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_fragment__deal_detail, container, false);
-        View rootView = view.findViewById(R.id.layout_comments);
-        new KeyboardUtil(getActivity(), rootView);
+        View commentsLayout = view.findViewById(R.id.layout_comments);
+        new KeyboardUtil(getActivity(), commentsLayout);
         // Views must be bound before IntializeVariable and ApiCall touch them. Both use context,
         // which onAttach has already set before this runs.
         ButterKnife.bind(this, view);
@@ -242,9 +242,9 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             // the deal together with its comments. Until that response arrives
             // hDealsReturnModelDatum is null, and every action that reads it (like, review, share,
             // options, location, image) depends on it.
-            hVolleyService.VolleyRequestServer1(Constants.FetchDealCommentsAPi, FetchDealCommentsParams(hDealsReturnModelDatum.getDealId()));
+            hVolleyService.VolleyRequestServerWholeResponse(Constants.FetchDealCommentsAPi, FetchDealCommentsParams(hDealsReturnModelDatum.getDealId()));
         } else {
-            hVolleyService.VolleyRequestServer1(Constants.Fetch_DealDetail, FetchDealCommentsParams(MySingleton.DynamicLink_Dealid));
+            hVolleyService.VolleyRequestServerWholeResponse(Constants.Fetch_DealDetail, FetchDealCommentsParams(MySingleton.DynamicLink_Dealid));
 
         }
 
@@ -259,7 +259,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
     private void SetDealsViewsandData(DealsReturnModelDatum hSetEditDealData) {
         // The shown deal is stored in MySingleton.hSetEditDealData as well as on this fragment.
         MySingleton.hSetEditDealData = hSetEditDealData;
-        DataHelper.getInstance().LoadImage1(context, VolleyMethods.IMG_DEALS_URL + hSetEditDealData.getDealPicture(), hImagview_Deal);
+        DataHelper.getInstance().LoadImageAnimated(context, VolleyMethods.IMG_DEALS_URL + hSetEditDealData.getDealPicture(), hImagview_Deal);
         hTextview_DealTitle.setText(hSetEditDealData.getDealName());
         hTextview_OldPrice.setText("$" + hSetEditDealData.getDealPrice());
         // No space is inserted before "Now": a discount price of 20 displays as "$20Now".
@@ -528,12 +528,12 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
 
 
     @Override
-    public void onResponseSuccessString(String response, String Url, boolean bool) {
+    public void onResponseSuccessString(String response, String Url, boolean isSuccess) {
         myDialog.hide();
         Gson gson;
-        // Responses are routed by endpoint name. A null response or a false bool does nothing here
-        // beyond hiding the loader.
-        if (response != null && bool && Url.matches(Constants.FetchDealCommentsAPi)) {
+        // Responses are routed by endpoint name. A null response or a false isSuccess does nothing
+        // here beyond hiding the loader.
+        if (response != null && isSuccess && Url.matches(Constants.FetchDealCommentsAPi)) {
             gson = new Gson();
             hListDealcommmentModelDatum = gson.fromJson(response, DealCommentsReturnModel.class).getData();
             hRecyclerAdapater = new RecylerAdapter(Constants.H_DEALSCOMMENTS_RECYCLER, hListDealcommmentModelDatum, context, this);
@@ -544,7 +544,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 hTextview_Emptyview.setVisibility(View.GONE);
                 hTextview_DealTotalcomments.setText("View all " + hListDealcommmentModelDatum.size() + " comments");
             }
-        } else if (response != null && bool && Url.matches(Constants.SaveCommentsAPi)) {
+        } else if (response != null && isSuccess && Url.matches(Constants.SaveCommentsAPi)) {
             hEdittext_AddComment.getText().clear();
             hFloatingButton_review.setVisibility(View.VISIBLE);
             layout_detail.setVisibility(View.VISIBLE);
@@ -567,7 +567,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 hRecyclerAdapater.notifyDataSetChanged();
                 hRecyclerview_Commments.scrollToPosition(hListDealcommmentModelDatum.size() - 1);
             }
-        } else if (response != null && bool && Url.matches(Constants.DealLikeAPi)) {
+        } else if (response != null && isSuccess && Url.matches(Constants.DealLikeAPi)) {
             if (!hFlag_LikeDislike) {
                 hFlag_LikeDislike = true;
                 hLinearlayout_like.setBackgroundResource(R.drawable.circle_bgred);
@@ -578,7 +578,7 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
                 hImagview_LikeDeal.setImageResource(R.drawable.icon_heart);
             }
 
-        } else if (response != null && bool && Url.matches(Constants.Add_ReviewAPi)) {
+        } else if (response != null && isSuccess && Url.matches(Constants.Add_ReviewAPi)) {
             gson = new Gson();
             DealReviewReturnModelDatum hdealReviewModel = gson.fromJson(response, DealReviewReturnModelDatum.class);
             hRatingBar_Deals.setRating(hdealReviewModel.getAveragerating());
@@ -590,11 +590,11 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
             hFloatingButton_review.setImageResource(R.drawable.icon_fabreviewenable);
             hReviewApiFlag = false;
 
-        } else if (response != null && bool && Url.matches(Constants.FlagInappropriateApi)) {
+        } else if (response != null && isSuccess && Url.matches(Constants.FlagInappropriateApi)) {
             // Nothing to update after flagging a deal
-        } else if (response != null && bool && Url.matches(Constants.DeleteDealApi)) {
+        } else if (response != null && isSuccess && Url.matches(Constants.DeleteDealApi)) {
             startActivity(new Intent(context, LandingActivity.class));
-        } else if (response != null && bool && Url.matches(Constants.Fetch_DealDetail)) {
+        } else if (response != null && isSuccess && Url.matches(Constants.Fetch_DealDetail)) {
             gson = new Gson();
             DealDetailReturnModel model = gson.fromJson(response, DealDetailReturnModel.class);
             // Only the first entry of deal_info is used. An empty list throws here.
@@ -766,11 +766,11 @@ public class FragmentDealDetail extends Fragment implements VolleyResponseInterf
         // are handled in onClick.
         alertDialogFlag.setCancelable(false);
         alertDialogFlag.show();
-        Window view1 = alertDialogFlag.getWindow();
-        if (view1 != null) {
-            view1.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        Window window = alertDialogFlag.getWindow();
+        if (window != null) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // A dim amount of 1.0 fully darkens the screen behind the dialog.
-            view1.setDimAmount(1.0f);
+            window.setDimAmount(1.0f);
         }
 
 

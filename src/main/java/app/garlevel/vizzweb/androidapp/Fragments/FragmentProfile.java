@@ -155,7 +155,7 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
     private void ApiCall() {
         // Dismissed again in both onResponseSuccessString and onResponseError.
         myDialog.show();
-        hVolleyService.VolleyRequestServer1(Constants.FecthUserDealsApi, UserDealsparam());
+        hVolleyService.VolleyRequestServerWholeResponse(Constants.FecthUserDealsApi, UserDealsparam());
     }
 
     private HashMap UserDealsparam() {
@@ -284,11 +284,11 @@ public class FragmentProfile extends Fragment implements TabLayout.OnTabSelected
     }
 
     @Override
-    public void recyclerViewListClicked(View v, int position, int id) {
+    public void recyclerViewListClicked(View v, int position, int recyclerNumber) {
 
-        // id is one of the filter keys, and position indexes the matching list. List.get throws if
-        // position is outside that list.
-        switch (id) {
+        // recyclerNumber is one of the filter keys, and position indexes the matching list.
+        // List.get throws if position is outside that list.
+        switch (recyclerNumber) {
 
             case Constants.H_TOTAL_DEALS:
 

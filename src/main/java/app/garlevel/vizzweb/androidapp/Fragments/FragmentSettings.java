@@ -457,11 +457,11 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
             hSettingsPrefrences.setRadius(hEditText_Radisu.getText().toString());
            if(hSwitch_DealsNotification.isChecked())
            {
-               hSettingsPrefrences.sethNearbyDealsNotification(true);
+               hSettingsPrefrences.setNearbyDealsNotification(true);
            }
            else 
            {
-               hSettingsPrefrences.sethNearbyDealsNotification(false);
+               hSettingsPrefrences.setNearbyDealsNotification(false);
            }
         }
         else if(hResponse!=null && hSuccess && hRequestUrl.matches(Constants.DeleteUserApi))
@@ -483,7 +483,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
 
     /**
      * A null value, or anything other than exactly "1", turns the switch off. The email switch
-     * follows getNewAlerts.
+     * follows getEmailAlerts.
      */
     private void CheckSwitchStatus(UserSettingRetunModelDatum hModelDatum) {
         if(hModelDatum.getSmsAlerts()!=null && hModelDatum.getSmsAlerts().matches("1")){
@@ -492,7 +492,7 @@ public class FragmentSettings extends Fragment implements TabLayout.OnTabSelecte
         else{
             hSwitch_Sms.setChecked(false);
         }
-        if(hModelDatum.getNewAlerts()!=null && hModelDatum.getNewAlerts().matches("1")){
+        if(hModelDatum.getEmailAlerts()!=null && hModelDatum.getEmailAlerts().matches("1")){
             hSwitch_Email.setChecked(true);
         }
         else{

@@ -56,7 +56,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
     ProgressDialog myDialog;
     VolleyMethods hVolleyService;
     /**
-     * One map is reused for every request. SignupParmasParams clears and refills it, so each
+     * One map is reused for every request. SignupParams clears and refills it, so each
      * request is handed this same object.
      */
     HashMap<String, String> parameters = new HashMap<>();
@@ -112,7 +112,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
             // both show the same validemail toast.
             if (DataHelper.getInstance().validate(new EditText[]{hEdittext_firstname, hEdittext_lastname, hEdittext_username, hEdittext_password}) && hEdittext_username.getText().toString().trim().matches(hEmailPattern)) {
                 myDialog.show();
-                hVolleyService.VolleyRequestServer(Constants.SignupApi, SignupParmasParams(hEdittext_username.getText().toString().trim(),hEdittext_lastname.getText().toString(),hEdittext_firstname.getText().toString(),hEdittext_password.getText().toString()));
+                hVolleyService.VolleyRequestServer(Constants.SignupApi, SignupParams(hEdittext_username.getText().toString().trim(),hEdittext_lastname.getText().toString(),hEdittext_firstname.getText().toString(),hEdittext_password.getText().toString()));
 
             } else {
                 DataHelper.getInstance().ShowToast(context, getString(R.string.validemail));
@@ -127,7 +127,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
      * Arguments come in the order email, lastName, firstName, password, which the call in
      * OnClickview follows. user_role is always "3".
      */
-    private HashMap SignupParmasParams(String email,String lastName,String firstName,String password) {
+    private HashMap SignupParams(String email,String lastName,String firstName,String password) {
 
         parameters.clear();
         parameters.put(Constants.FirstName,firstName);
@@ -140,7 +140,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
 
 
     @Override
-    public void onResponseSuccessString(String mResponce, String mHits, boolean mResponceStatus) {
+    public void onResponseSuccessString(String mResponce, String mUrl, boolean mResponceStatus) {
         // Dismissed first so the dialog closes on any reply, even one that then fails to parse.
         myDialog.dismiss();
         // Nothing more once the user has left this screen while the request was pending.
@@ -167,7 +167,7 @@ public class FragmentSignup extends Fragment implements VolleyResponseInterface,
     }
 
     @Override
-    public void onResponseError(VolleyError mError, String mResponce) {
+    public void onResponseError(VolleyError mError, String mUrl) {
         // The error path only dismisses and reports, so the fields keep their text for another
         // try.
         myDialog.dismiss();

@@ -343,7 +343,7 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
     }
 
     @Override
-    public void recyclerViewListClicked(View v, int position, int model) {
+    public void recyclerViewListClicked(View v, int position, int recyclerNumber) {
         OpenDealDetail(hListDeals.get(position));
     }
 
@@ -367,12 +367,12 @@ public class MainFragment extends Fragment implements VolleyResponseInterface, R
     }
 
     @Override
-    public void onDirectionFinderSuccess(List<Route> route) {
+    public void onDirectionFinderSuccess(List<Route> routes) {
         myDialog.dismiss();
-        if (route.isEmpty()) {
+        if (routes.isEmpty()) {
             return;
         }
-        hRoute = route.get(0);
+        hRoute = routes.get(0);
         MySingleton.hFlag_ISRouteDrawn = true;
         SetData(new ArrayList<DealsReturnModelDatum>(), null);
         myDialog.show();

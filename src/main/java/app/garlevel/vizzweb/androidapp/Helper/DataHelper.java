@@ -120,7 +120,7 @@ public class DataHelper {
         Glide.with(context).load(url).apply(new RequestOptions().dontAnimate()).into(imageView);
     }
 
-    public void LoadImage1(Context context, String url, ImageView imageView) {
+    public void LoadImageAnimated(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
 

@@ -9,8 +9,5 @@ import java.util.List;
  */
 public interface DirectionFinderListener {
         void onDirectionFinderStart();
-        /**
-         * The list holds every route found, even though the parameter name is singular.
-         */
-        void onDirectionFinderSuccess(List<Route> route);
+        void onDirectionFinderSuccess(List<Route> routes);
         }

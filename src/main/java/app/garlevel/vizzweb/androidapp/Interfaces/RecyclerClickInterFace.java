@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface RecyclerClickInterFace {
     /**
-     * position is the clicked row, and model is a plain int rather than a data object.
+     * position is the clicked row, and recyclerNumber is the code of the list it came from.
      */
-    void recyclerViewListClicked(View v, int position, int model);
+    void recyclerViewListClicked(View v, int position, int recyclerNumber);
 }

@@ -16,7 +16,7 @@ public class UserSettingRetunModelDatum {
     private String smsAlerts;
     @SerializedName("email_alerts")
     @Expose
-    private String newAlerts;
+    private String emailAlerts;
     @SerializedName("push_notification")
     @Expose
     private String pushNotification;
@@ -33,8 +33,8 @@ public class UserSettingRetunModelDatum {
         return smsAlerts;
     }
 
-    public String getNewAlerts() {
-        return newAlerts;
+    public String getEmailAlerts() {
+        return emailAlerts;
     }
 
     public String getPushNotification() {

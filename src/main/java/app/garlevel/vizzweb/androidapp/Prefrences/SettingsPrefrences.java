@@ -146,7 +146,7 @@ public class SettingsPrefrences {
     public String getRadius(){
         // Stored as a string; "25" is returned when no radius has been set.
         return hProfilePrefrences.getString(H_RADIUS,"25"); }
-    public void sethNearbyDealsNotification(boolean value) {
+    public void setNearbyDealsNotification(boolean value) {
         hEditor.putBoolean(H_NEARBY_DEALS, value);
         hEditor.commit();
     }
