@@ -144,8 +144,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A bound row shows whether its category is picked now; the constructor picks them all.
             boolean picked = MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListMainFragmentCategoriesReturnModelData.get(position));
             sSelectedItems.put(position, picked);
-            holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context, picked ? R.color.White : R.color.BlackishGray));
-            holder.hLayout_CategoriesMainFragment.setBackgroundResource(picked ? R.drawable.et_bgblack : R.drawable.et_bg);
+            hShowPicked(holder, picked);
             hSetAllMainFragmentCategoriesItemListner(holder, position);
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,6 +174,12 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
     }
 
+    /** A picked category shows white on black, the others grey on the plain background. */
+    private void hShowPicked(MainFragmetCategoriesViewHolder holder, boolean picked) {
+        holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context, picked ? R.color.White : R.color.BlackishGray));
+        holder.hLayout_CategoriesMainFragment.setBackgroundResource(picked ? R.drawable.et_bgblack : R.drawable.et_bg);
+    }
+
     private void hSetAllMainFragmentCategoriesItemListner(MainFragmetCategoriesViewHolder holder, int position) {
 
         holder.hLayout_CategoriesMainFragment.setOnClickListener(new View.OnClickListener() {
@@ -185,11 +190,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListMainFragmentCategoriesReturnModelData.get(position))) {
                         MySingleton.getInstance().hSelectedCategoriesListPositon.remove(hListMainFragmentCategoriesReturnModelData.get(position));
                     }
-                    holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.BlackishGray));
-                    holder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bg);
+                    hShowPicked(holder, false);
                 } else {
-                    holder.hTextView_Categoryname.setTextColor(ContextCompat.getColor(context,R.color.White));
-                    holder.hLayout_CategoriesMainFragment.setBackgroundResource(R.drawable.et_bgblack);
+                    hShowPicked(holder, true);
                     sSelectedItems.put(position, true);
                     if (!MySingleton.getInstance().hSelectedCategoriesListPositon.contains(hListMainFragmentCategoriesReturnModelData.get(position))) {
                         MySingleton.getInstance().hSelectedCategoriesListPositon.add(hListMainFragmentCategoriesReturnModelData.get(position));
